@@ -1,0 +1,16 @@
+package lishi.assistand.tony.stewardgmail.com.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+import java.util.LinkedHashMap;
+
+public class LS_toolrowlayout 
+{
+	public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale)
+	{ 
+		//Auto Scale all Views
+		LayoutBuilder.setScaleRate(0.3);
+		// The 0.3 rate must be set before scaleAll resizes the views.
+		LayoutBuilder.scaleAll(views);
+	}
+}
