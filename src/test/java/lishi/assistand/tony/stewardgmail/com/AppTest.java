@@ -1,0 +1,161 @@
+package lishi.assistand.tony.stewardgmail.com;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as Android does, on a fresh process state for each test: the static fields of
+ * the app and of its runtime are put back to the values they had when their classes were loaded.
+ */
+public abstract class AppTest {
+	private static final String[] PACKAGES = {"lishi", "anywheresoftware", "de", "flm", "adr", "b4a"};
+	private static final HashMap<Field, Object> initial = new HashMap<Field, Object>();
+
+	@Before
+	public void resetProcess() throws Exception {
+		if (initial.isEmpty())
+			for (Class<?> c : appClasses())
+				for (Field f : c.getDeclaredFields())
+					if (Modifier.isStatic(f.getModifiers()) && !f.isSynthetic()) {
+						f.setAccessible(true);
+						initial.put(f, f.get(null));
+					}
+		for (Map.Entry<Field, Object> e : initial.entrySet()) {
+			Field f = e.getKey();
+			if (!Modifier.isFinal(f.getModifiers()))
+				f.set(null, e.getValue());
+			else if (e.getValue() instanceof Collection)
+				((Collection<?>) e.getValue()).clear();
+			else if (e.getValue() instanceof Map)
+				((Map<?, ?>) e.getValue()).clear();
+		}
+		System.setProperty("lara.server", "127.0.0.1:" + closedPort());
+		// The generated code leaves cursors to the garbage collector, as B4A apps do.
+		dalvik.system.CloseGuard.setEnabled(false);
+	}
+
+	@After
+	public void clearSettings() {
+		System.clearProperty("lara.server");
+	}
+
+	private static ArrayList<Class<?>> appClasses() throws Exception {
+		ArrayList<Class<?>> l = new ArrayList<Class<?>>();
+		File root = new File("target/classes");
+		for (String p : PACKAGES)
+			collect(root, new File(root, p), l);
+		return l;
+	}
+
+	private static void collect(File root, File dir, ArrayList<Class<?>> l) throws Exception {
+		File[] files = dir.listFiles();
+		if (files == null)
+			return;
+		for (File f : files) {
+			if (f.isDirectory())
+				collect(root, f, l);
+			else if (f.getName().endsWith(".class") && !f.getPath().contains("designerscripts") && !f.getPath().contains("wasabeef")) {
+				String name = root.toPath().relativize(f.toPath()).toString().replace('/', '.').replaceAll("\\.class$", "");
+				l.add(Class.forName(name, true, AppTest.class.getClassLoader()));
+			}
+		}
+	}
+
+	/** A local port where nothing listens: requests to it fail as with no server. */
+	static int closedPort() throws Exception {
+		java.net.ServerSocket s = new java.net.ServerSocket(0);
+		int port = s.getLocalPort();
+		s.close();
+		return port;
+	}
+
+	/** Runs the main looper (and lets background work finish) for the given time. */
+	static void idle(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		do {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		} while (System.currentTimeMillis() < end);
+	}
+
+	/** The app's folder, where helper.db and the user files live. */
+	static File appDir() {
+		File d = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+		d.mkdirs();
+		return d;
+	}
+
+	/** Opens (copying it from the assets first) the helper.db that the app will open. */
+	static SQLiteDatabase database() throws Exception {
+		File db = new File(appDir(), "helper.db");
+		if (!db.exists()) {
+			InputStream in = RuntimeEnvironment.getApplication().getAssets().open("helper.db");
+			FileOutputStream out = new FileOutputStream(db);
+			in.transferTo(out);
+			in.close();
+			out.close();
+		}
+		return SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+	}
+
+	/** Starts the app through its launcher intent and lets the first screen settle. */
+	static main launch() {
+		Intent i = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("lishi.assistand.tony.stewardgmail.com");
+		ActivityController<main> c = Robolectric.buildActivity(main.class, i).setup();
+		idle(300);
+		return c.get();
+	}
+
+	/** The texts of the visible views under a view, depth first. */
+	static ArrayList<String> texts(View v) {
+		ArrayList<String> l = new ArrayList<String>();
+		if (v.getVisibility() != View.VISIBLE)
+			return l;
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+			l.add(((TextView) v).getText().toString());
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				l.addAll(texts(((ViewGroup) v).getChildAt(i)));
+		return l;
+	}
+
+	static Dialog latestDialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	static Activity started(Activity from) {
+		return null;
+	}
+}

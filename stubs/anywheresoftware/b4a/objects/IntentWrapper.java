@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the B4A runtime's IntentWrapper.
+ */
+package anywheresoftware.b4a.objects;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class IntentWrapper extends AbsObjectWrapper<Intent> {
+	public void Initialize(String action, String uri) {
+		Intent i = new Intent(action);
+		if (uri != null && uri.length() > 0)
+			i.setData(Uri.parse(uri));
+		setObject(i);
+	}
+}

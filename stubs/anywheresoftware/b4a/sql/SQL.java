@@ -1,0 +1,78 @@
+/*
+ * Stand-in for the B4A SQL library, over android.database.sqlite.
+ */
+package anywheresoftware.b4a.sql;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.objects.collections.List;
+
+public class SQL {
+	private SQLiteDatabase db;
+
+	public void Initialize(String dir, String fileName, boolean createIfNecessary) {
+		db = SQLiteDatabase.openDatabase(new java.io.File(dir, fileName).getPath(), null,
+				createIfNecessary ? SQLiteDatabase.OPEN_READWRITE | SQLiteDatabase.CREATE_IF_NECESSARY : SQLiteDatabase.OPEN_READWRITE);
+	}
+
+	public boolean IsInitialized() {
+		return db != null && db.isOpen();
+	}
+
+	public void Close() {
+		if (db != null)
+			db.close();
+	}
+
+	public Cursor ExecQuery(String query) {
+		return db.rawQuery(query, null);
+	}
+
+	public Cursor ExecQuery2(String query, String[] args) {
+		return db.rawQuery(query, args);
+	}
+
+	public void ExecNonQuery(String statement) {
+		db.execSQL(statement);
+	}
+
+	public void ExecNonQuery2(String statement, List args) {
+		db.execSQL(statement, args.getObject().toArray());
+	}
+
+	public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
+		public int getRowCount() {
+			return getObject().getCount();
+		}
+
+		public void setPosition(int position) {
+			getObject().moveToPosition(position);
+		}
+
+		public String GetString(String column) {
+			return getObject().getString(getObject().getColumnIndexOrThrow(column));
+		}
+
+		public int GetInt(String column) {
+			return getObject().getInt(getObject().getColumnIndexOrThrow(column));
+		}
+
+		public long GetLong(String column) {
+			return getObject().getLong(getObject().getColumnIndexOrThrow(column));
+		}
+
+		public String GetColumnName(int index) {
+			return getObject().getColumnName(index);
+		}
+
+		public int getColumnCount() {
+			return getObject().getColumnCount();
+		}
+
+		public void Close() {
+			getObject().close();
+		}
+	}
+}

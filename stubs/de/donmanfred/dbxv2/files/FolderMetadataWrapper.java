@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the dbxv2 library's wrapper of a folder's metadata (the real SDK class).
+ */
+package de.donmanfred.dbxv2.files;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+import com.dropbox.core.v2.files.FolderMetadata;
+
+public class FolderMetadataWrapper extends AbsObjectWrapper<FolderMetadata> {
+}
