@@ -1262,7 +1262,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                 break;
             case 7:
                 this.state = 10;
-                if (parent.mostCurrent._swiftmake._xlbl.getText().equals("Select makeList")) { 
+                if (parent.mostCurrent._swiftmake._xlbl.getText().equals("Select Make")) { 
                     this.state = 9;
                 }
                 break;

@@ -155,7 +155,58 @@ public abstract class AppTest {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	static Activity started(Activity from) {
+	/** The first visible view under root whose text is the given text, or null. */
+	static View find(View root, String text) {
+		if (root.getVisibility() != View.VISIBLE)
+			return null;
+		if (root instanceof TextView && ((TextView) root).getText().toString().equals(text))
+			return root;
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View v = find(((ViewGroup) root).getChildAt(i), text);
+				if (v != null)
+					return v;
+			}
 		return null;
+	}
+
+	/**
+	 * Taps the visible view with this text (a touch reaches the nearest view that handles clicks,
+	 * or the list row it is in), and lets the app handle it.
+	 */
+	static void tap(Activity a, String text) {
+		tap(a.getWindow().getDecorView(), text);
+	}
+
+	static void tap(View root, String text) {
+		View v = find(root, text);
+		if (v == null)
+			throw new AssertionError("No view shows " + text);
+		while (!v.hasOnClickListeners() && !(v.getParent() instanceof android.widget.AdapterView) && v.getParent() instanceof View)
+			v = (View) v.getParent();
+		if (v.getParent() instanceof android.widget.AdapterView) {
+			android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+			int position = list.getPositionForView(v);
+			list.performItemClick(v, position, list.getItemIdAtPosition(position));
+		} else
+			v.performClick();
+		idle(400);
+	}
+
+	/** Taps the row of a list that shows this text, scrolled into view or not. */
+	static void tapRow(android.widget.ListView list, String text) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (texts(list.getAdapter().getView(i, null, list)).contains(text)) {
+				list.performItemClick(null, i, list.getItemIdAtPosition(i));
+				idle(400);
+				return;
+			}
+		throw new AssertionError("No row shows " + text);
+	}
+
+	/** The component of the next activity the app started, or null. */
+	static String nextStarted(Activity a) {
+		Intent i = shadowOf(a).getNextStartedActivity();
+		return i == null || i.getComponent() == null ? null : i.getComponent().getShortClassName();
 	}
 }
