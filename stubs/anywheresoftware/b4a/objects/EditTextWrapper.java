@@ -7,6 +7,7 @@ package anywheresoftware.b4a.objects;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -50,6 +51,10 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
 
 	public void setForceDoneButton(boolean force) {
 		getObject().setImeOptions(force ? EditorInfo.IME_ACTION_DONE : EditorInfo.IME_ACTION_UNSPECIFIED);
+	}
+
+	public void setPasswordMode(boolean password) {
+		getObject().setTransformationMethod(password ? PasswordTransformationMethod.getInstance() : null);
 	}
 
 	public void setHint(String hint) {

@@ -335,11 +335,15 @@ public class about extends Activity implements B4AActivity{
     }
 
 public anywheresoftware.b4a.keywords.Common __c = null;
-
+public anywheresoftware.b4a.objects.WebViewWrapper _webview1 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+ //BA.debugLine="Activity.LoadLayout(\"about\")";
+mostCurrent._activity.LoadLayout("about",mostCurrent.activityBA);
 return "";
 }
 public static String  _globals() throws Exception{
+ //BA.debugLine="Private WebView1 As WebView";
+mostCurrent._webview1 = new anywheresoftware.b4a.objects.WebViewWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

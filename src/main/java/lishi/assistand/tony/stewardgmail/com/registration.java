@@ -335,11 +335,27 @@ public class registration extends Activity implements B4AActivity{
     }
 
 public anywheresoftware.b4a.keywords.Common __c = null;
-
+public anywheresoftware.b4a.objects.PanelWrapper _panel1 = null;
+public anywheresoftware.b4a.objects.PanelWrapper _regpanel = null;
+public anywheresoftware.b4a.objects.WebViewWrapper _regwebview = null;
+public anywheresoftware.b4a.objects.PanelWrapper _resetpanel = null;
+public anywheresoftware.b4a.objects.WebViewWrapper _forgotwebview = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+ //BA.debugLine="Activity.LoadLayout(\"RegistrationLayout\")";
+mostCurrent._activity.LoadLayout("RegistrationLayout",mostCurrent.activityBA);
 return "";
 }
 public static String  _globals() throws Exception{
+ //BA.debugLine="Private Panel1 As Panel";
+mostCurrent._panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
+ //BA.debugLine="Private regPanel As Panel";
+mostCurrent._regpanel = new anywheresoftware.b4a.objects.PanelWrapper();
+ //BA.debugLine="Private regWebView As WebView";
+mostCurrent._regwebview = new anywheresoftware.b4a.objects.WebViewWrapper();
+ //BA.debugLine="Private resetPanel As Panel";
+mostCurrent._resetpanel = new anywheresoftware.b4a.objects.PanelWrapper();
+ //BA.debugLine="Private forgotWebView As WebView";
+mostCurrent._forgotwebview = new anywheresoftware.b4a.objects.WebViewWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

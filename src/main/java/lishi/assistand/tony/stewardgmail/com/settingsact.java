@@ -335,11 +335,91 @@ public class settingsact extends Activity implements B4AActivity{
     }
 
 public anywheresoftware.b4a.keywords.Common __c = null;
-
+public anywheresoftware.b4a.objects.EditTextWrapper _etusersname = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _etuserspassword = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _cbdbox = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _cbuseoldata = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _cbshowkeyblank = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _spnkeyblank = null;
+public lishi.assistand.tony.stewardgmail.com.starter _starter = null;
+/**
+ * The settings screen of the preference keys that the other modules read through
+ * starter.manager. Each view shows its key's stored value; the Keyblank list offers the Keyblanks
+ * column names that main copied into starter.Manufacturers.
+ */
 public static String  _activity_create(boolean _firsttime) throws Exception{
+int _i = 0;
+ //BA.debugLine="Activity.LoadLayout(\"SettingsLayout\")";
+mostCurrent._activity.LoadLayout("SettingsLayout",mostCurrent.activityBA);
+ //BA.debugLine="Activity.Title = \"Settings\"";
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Settings"));
+ //BA.debugLine="etUsersName.Text = starter.manager.GetString(\"Us";
+mostCurrent._etusersname.setText(BA.ObjectToCharSequence(mostCurrent._starter._manager.GetString("UsersName")));
+ //BA.debugLine="etUsersPassword.Text = starter.manager.GetString";
+mostCurrent._etuserspassword.setText(BA.ObjectToCharSequence(mostCurrent._starter._manager.GetString("UsersPassword")));
+ //BA.debugLine="etUsersPassword.PasswordMode = True";
+mostCurrent._etuserspassword.setPasswordMode(anywheresoftware.b4a.keywords.Common.True);
+ //BA.debugLine="cbDBox.Checked = starter.manager.GetBoolean(\"DBox";
+mostCurrent._cbdbox.setChecked(mostCurrent._starter._manager.GetBoolean("DBox"));
+ //BA.debugLine="cbUseOLData.Checked = starter.manager.GetBoolean(";
+mostCurrent._cbuseoldata.setChecked(mostCurrent._starter._manager.GetBoolean("UseOLData"));
+ //BA.debugLine="cbShowKeyblank.Checked = starter.manager.GetBool";
+mostCurrent._cbshowkeyblank.setChecked(mostCurrent._starter._manager.GetBoolean("ShowKeyblank"));
+ //BA.debugLine="For i = 0 To starter.Manufacturers.Length - 1";
+{
+final int step9 = 1;
+final int limit9 = (int) (mostCurrent._starter._manufacturers.length-1);
+for (_i = (int) (0) ; (step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9); _i = ((int)(0 + _i + step9))  ) {
+ //BA.debugLine="spnKeyblank.Add(starter.Manufacturers(i))";
+mostCurrent._spnkeyblank.Add(mostCurrent._starter._manufacturers[_i]);
+ }
+};
+ //BA.debugLine="i = spnKeyblank.IndexOf(starter.manager.GetStrin";
+_i = mostCurrent._spnkeyblank.IndexOf(mostCurrent._starter._manager.GetString("Keyblank"));
+ //BA.debugLine="If i > -1 Then spnKeyblank.SelectedIndex = i";
+if (_i>-1) { 
+mostCurrent._spnkeyblank.setSelectedIndex(_i);};
+return "";
+}
+/**
+ * The values are stored when the screen is left, and only where they differ from the stored
+ * ones, so that the manager reports just the keys that changed. The Keyblank list shows its first
+ * brand while none is stored, and that brand is then stored.
+ */
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+ //BA.debugLine="If etUsersName.Text <> starter.manager.GetString(";
+if ((mostCurrent._etusersname.getText()).equals(mostCurrent._starter._manager.GetString("UsersName")) == false) { 
+mostCurrent._starter._manager.SetString("UsersName",mostCurrent._etusersname.getText());};
+ //BA.debugLine="If etUsersPassword.Text <> starter.manager.GetStr";
+if ((mostCurrent._etuserspassword.getText()).equals(mostCurrent._starter._manager.GetString("UsersPassword")) == false) { 
+mostCurrent._starter._manager.SetString("UsersPassword",mostCurrent._etuserspassword.getText());};
+ //BA.debugLine="If cbDBox.Checked <> starter.manager.GetBoolean(";
+if (mostCurrent._cbdbox.getChecked()!=mostCurrent._starter._manager.GetBoolean("DBox")) { 
+mostCurrent._starter._manager.SetBoolean("DBox",mostCurrent._cbdbox.getChecked());};
+ //BA.debugLine="If cbUseOLData.Checked <> starter.manager.GetBool";
+if (mostCurrent._cbuseoldata.getChecked()!=mostCurrent._starter._manager.GetBoolean("UseOLData")) { 
+mostCurrent._starter._manager.SetBoolean("UseOLData",mostCurrent._cbuseoldata.getChecked());};
+ //BA.debugLine="If cbShowKeyblank.Checked <> starter.manager.Get";
+if (mostCurrent._cbshowkeyblank.getChecked()!=mostCurrent._starter._manager.GetBoolean("ShowKeyblank")) { 
+mostCurrent._starter._manager.SetBoolean("ShowKeyblank",mostCurrent._cbshowkeyblank.getChecked());};
+ //BA.debugLine="If spnKeyblank.SelectedItem <> starter.manager.Ge";
+if ((mostCurrent._spnkeyblank.getSelectedItem()).equals(mostCurrent._starter._manager.GetString("Keyblank")) == false) { 
+mostCurrent._starter._manager.SetString("Keyblank",mostCurrent._spnkeyblank.getSelectedItem());};
 return "";
 }
 public static String  _globals() throws Exception{
+ //BA.debugLine="Private etUsersName As EditText";
+mostCurrent._etusersname = new anywheresoftware.b4a.objects.EditTextWrapper();
+ //BA.debugLine="Private etUsersPassword As EditText";
+mostCurrent._etuserspassword = new anywheresoftware.b4a.objects.EditTextWrapper();
+ //BA.debugLine="Private cbDBox As CheckBox";
+mostCurrent._cbdbox = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+ //BA.debugLine="Private cbUseOLData As CheckBox";
+mostCurrent._cbuseoldata = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+ //BA.debugLine="Private cbShowKeyblank As CheckBox";
+mostCurrent._cbshowkeyblank = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+ //BA.debugLine="Private spnKeyblank As Spinner";
+mostCurrent._spnkeyblank = new anywheresoftware.b4a.objects.SpinnerWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

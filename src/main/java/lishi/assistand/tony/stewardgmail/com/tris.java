@@ -335,11 +335,27 @@ public class tris extends Activity implements B4AActivity{
     }
 
 public anywheresoftware.b4a.keywords.Common __c = null;
-
+public anywheresoftware.b4a.objects.PanelWrapper _panel1 = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _etrawdata = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnconvert = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _ettirisdata = null;
+public anywheresoftware.b4a.objects.LabelWrapper _label3 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+ //BA.debugLine="Activity.LoadLayout(\"tris\")";
+mostCurrent._activity.LoadLayout("tris",mostCurrent.activityBA);
 return "";
 }
 public static String  _globals() throws Exception{
+ //BA.debugLine="Private Panel1 As Panel";
+mostCurrent._panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
+ //BA.debugLine="Private etRawData As EditText";
+mostCurrent._etrawdata = new anywheresoftware.b4a.objects.EditTextWrapper();
+ //BA.debugLine="Private btnConvert As Button";
+mostCurrent._btnconvert = new anywheresoftware.b4a.objects.ButtonWrapper();
+ //BA.debugLine="Private etTirisData As EditText";
+mostCurrent._ettirisdata = new anywheresoftware.b4a.objects.EditTextWrapper();
+ //BA.debugLine="Private Label3 As Label";
+mostCurrent._label3 = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

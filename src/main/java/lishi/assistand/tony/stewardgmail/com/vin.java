@@ -335,11 +335,18 @@ public class vin extends Activity implements B4AActivity{
     }
 
 public anywheresoftware.b4a.keywords.Common __c = null;
-
+public anywheresoftware.b4a.objects.SpinnerWrapper _spinvintype = null;
+public anywheresoftware.b4a.objects.WebViewWrapper _wvvinsite = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+ //BA.debugLine="Activity.LoadLayout(\"VinLayout\")";
+mostCurrent._activity.LoadLayout("VinLayout",mostCurrent.activityBA);
 return "";
 }
 public static String  _globals() throws Exception{
+ //BA.debugLine="Private spinVinType As Spinner";
+mostCurrent._spinvintype = new anywheresoftware.b4a.objects.SpinnerWrapper();
+ //BA.debugLine="Private wvVinSite As WebView";
+mostCurrent._wvvinsite = new anywheresoftware.b4a.objects.WebViewWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{
