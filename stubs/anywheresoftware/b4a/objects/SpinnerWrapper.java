@@ -15,6 +15,8 @@ import anywheresoftware.b4a.objects.collections.List;
 
 public class SpinnerWrapper extends ViewWrapper<Spinner> {
 	private ArrayAdapter<String> adapter;
+	/** The selected index as the program knows it; Android selects the first item of a new fill. */
+	private int known;
 
 	@Override
 	protected Spinner createView(Context context) {
@@ -28,14 +30,12 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		getObject().setAdapter(adapter);
 		getObject().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-			private boolean first = true;
-
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				// Android selects the first item when the spinner is filled; B4A raises no event then.
-				if (first) {
-					first = false;
+				// Only a change from the selection the program knows is a pick: Android's own
+				// selection of the first item and the program's setSelectedIndex raise nothing.
+				if (position == known)
 					return;
-				}
+				known = position;
 				ba.raiseEvent(getObject(), eventName + "_itemclick", position, adapter.getItem(position));
 			}
 
@@ -55,6 +55,8 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 
 	public void Clear() {
 		adapter.clear();
+		// The next fill starts with Android's own selection of its first item.
+		known = 0;
 	}
 
 	public int IndexOf(String item) {
@@ -74,6 +76,7 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 	}
 
 	public void setSelectedIndex(int index) {
+		known = index;
 		getObject().setSelection(index, false);
 	}
 

@@ -54,6 +54,8 @@ public class UltimateListViewWrapper extends PanelWrapper {
 			}
 
 			public void onScroll(AbsListView view, int first, int visible, int total) {
+				if (fastScrollerState != FASTSCROLLER_DRAGGING && total > visible)
+					placeThumb((float) first / (total - visible));
 				raise("_scrolled", first, visible, total, fastScrollerState == FASTSCROLLER_DRAGGING, first + visible >= total);
 			}
 		});
@@ -84,9 +86,21 @@ public class UltimateListViewWrapper extends PanelWrapper {
 			return;
 		}
 		fastScrollerState = FASTSCROLLER_DRAGGING;
+		placeThumb(h <= 0 ? 0 : y / h);
 		int position = h <= 0 ? 0 : (int) Math.max(0, Math.min(ids.size() - 1, y / h * ids.size()));
 		list.setSelection(position);
 		raise("_scrolled", position, Math.max(1, list.getChildCount()), ids.size(), true, position >= ids.size() - 1);
+	}
+
+	/** Puts the handle at this fraction of the way down the list. */
+	private void placeThumb(float fraction) {
+		BALayout.LayoutParams p = (BALayout.LayoutParams) thumb.getLayoutParams();
+		int range = getObject().getHeight() - p.height;
+		int top = (int) Math.max(0, Math.min(range, fraction * range));
+		if (p.top != top) {
+			p.top = top;
+			thumb.requestLayout();
+		}
 	}
 
 	private static int location(View v) {
