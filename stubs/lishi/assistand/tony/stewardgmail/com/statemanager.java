@@ -59,7 +59,7 @@ public class statemanager {
 		return "";
 	}
 
-	public static String _resetstate(String _activityname) {
+	public static String _resetstate(BA _ba, String _activityname) {
 		file(_activityname).delete();
 		return "";
 	}

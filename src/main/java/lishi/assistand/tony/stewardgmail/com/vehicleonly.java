@@ -838,7 +838,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 _ettoolsave();
 mostCurrent._starter._kvs._putsimple("currMenu",BA.NumberToString(_currmenu));
 if (_userclosed) { 
-mostCurrent._statemanager._resetstate("VehicleOnly");
+mostCurrent._statemanager._resetstate(mostCurrent.activityBA,"VehicleOnly");
  }else {
 mostCurrent._statemanager._savestate(mostCurrent.activityBA,mostCurrent._activity,"VehicleOnly");
  };
@@ -853,6 +853,534 @@ return "";
  * server for OBD, info, transponder and remote entries, and then reload the
  * matching data.
  */
+public static void  _addneginfo(String _infoid) throws Exception{
+ResumableSub_addNegInfo rsub = new ResumableSub_addNegInfo(null,_infoid);
+rsub.resume(processBA, null);
+}
+/**
+ * Same flow as addNegRemote, but it sends Action=negInfoFeedback with _infoid and reloads the
+ * info data.
+ */
+public static class ResumableSub_addNegInfo extends BA.ResumableSub {
+public ResumableSub_addNegInfo(lishi.assistand.tony.stewardgmail.com.vehicleonly parent,String _infoid) {
+this.parent = parent;
+this._infoid = _infoid;
+}
+lishi.assistand.tony.stewardgmail.com.vehicleonly parent;
+int _result = 0;
+String _infoid;
+boolean _connected = false;
+httpjob _jo = null;
+anywheresoftware.b4a.objects.collections.JSONParser _jp = null;
+
+@Override
+public void resume(anywheresoftware.b4a.BA ba, Object[] result) throws Exception{
+
+/////Sends negative feedback for an info entry once a connection is confirmed, then reloads the info data
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+case 0:
+this.state = 1;
+;
+if (true) break;
+
+case 1:
+this.state = 28;
+if (parent.mostCurrent._starter._usersname.length()<2) { 
+this.state = 3;
+}else {
+this.state = 5;
+}if (true) break;
+
+case 3:
+this.state = 28;
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("It appears you haven't registered LARA? You can not leave feedback or earn loyalty points"),anywheresoftware.b4a.keywords.Common.True);
+ if (true) break;
+
+case 5:
+this.state = 6;
+// This resumes on _checkconnected's "complete" event, with its Boolean in result[0].
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", vehicleonly.processBA, this, vehicleonly._checkconnected());
+this.state = 29;
+return;
+case 29:
+this.state = 6;
+_connected = (Boolean) result[0];
+;
+if (true) break;
+
+case 6:
+this.state = 27;
+if (_connected) { 
+this.state = 8;
+}else {
+this.state = 26;
+}if (true) break;
+
+case 8:
+this.state = 9;
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("This information did not work for me"),BA.ObjectToCharSequence("FAILED!"),"Failed","Cancel","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),vehicleonly.processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", vehicleonly.processBA, this, null);
+this.state = 30;
+return;
+case 30:
+this.state = 9;
+_result = (int) result[0];
+;
+if (true) break;
+
+case 9:
+this.state = 24;
+// Only the Failed button posts. Every other response goes to the empty state 23.
+if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+this.state = 11;
+}else {
+this.state = 23;
+}if (true) break;
+
+case 11:
+this.state = 12;
+if (true) break;
+
+case 12:
+this.state = 21;
+if (vehicleonly.mostCurrent._main._oktopost) { 
+this.state = 14;
+}else {
+this.state = 20;
+}if (true) break;
+
+case 14:
+this.state = 15;
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(vehicleonly.mostCurrent.activityBA,BA.ObjectToCharSequence("Please wait"),anywheresoftware.b4a.keywords.Common.False);
+_jo = new httpjob();
+_jo._initialize(vehicleonly.processBA,"",vehicleonly.getObject());
+// The pairs are Action=negInfoFeedback, Record=_infoid, Mail=the user name.
+_jo._download2("https://www.feedback-server.example/getRemoteInfo.php",new String[]{"Action","negInfoFeedback","Record",_infoid,"Mail",parent.mostCurrent._starter._usersname});
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", vehicleonly.processBA, this, _jo);
+this.state = 31;
+return;
+case 31:
+this.state = 15;
+_jo = (httpjob) result[0];
+;
+if (true) break;
+
+case 15:
+this.state = 18;
+if (_jo._success) { 
+this.state = 17;
+}if (true) break;
+
+case 17:
+this.state = 18;
+_jp = new anywheresoftware.b4a.objects.collections.JSONParser();
+_jp.Initialize(_jo._getstring());
+anywheresoftware.b4a.keywords.Common.LogImpl("011010067",BA.ObjectToString(_jp.NextValue()),0);
+if (true) break;
+
+case 18:
+this.state = 21;
+// The dialog is hidden and the reload runs whether or not the job succeeded.
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+vehicleonly._loadinfo();
+if (true) break;
+
+case 20:
+this.state = 21;
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Please enter your User Name and Password in settings to provide feedback."),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.StartActivity(vehicleonly.processBA,vehicleonly.mostCurrent._settingsact.getObject());
+ if (true) break;
+
+case 21:
+this.state = 24;
+;
+if (true) break;
+
+case 23:
+this.state = 24;
+;
+ if (true) break;
+
+case 24:
+this.state = 27;
+;
+ if (true) break;
+
+case 26:
+this.state = 27;
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("No Internet try again"),anywheresoftware.b4a.keywords.Common.True);
+ if (true) break;
+
+case 27:
+this.state = 28;
+;
+ if (true) break;
+
+case 28:
+this.state = -1;
+;
+if (true) break;
+            }
+        }
+    }
+} 
+
+public static void  _addnegobd(String _obdid) throws Exception{
+ResumableSub_addNegOBD rsub = new ResumableSub_addNegOBD(null,_obdid);
+rsub.resume(processBA, null);
+}
+/**
+ * Same flow as addNegRemote, but it sends Action=negOBDFeedback with _obdid and reloads the OBD
+ * data.
+ */
+public static class ResumableSub_addNegOBD extends BA.ResumableSub {
+public ResumableSub_addNegOBD(lishi.assistand.tony.stewardgmail.com.vehicleonly parent,String _obdid) {
+this.parent = parent;
+this._obdid = _obdid;
+}
+lishi.assistand.tony.stewardgmail.com.vehicleonly parent;
+int _result = 0;
+String _obdid;
+boolean _connected = false;
+httpjob _jo = null;
+anywheresoftware.b4a.objects.collections.JSONParser _jp = null;
+
+@Override
+public void resume(anywheresoftware.b4a.BA ba, Object[] result) throws Exception{
+
+/////Sends negative feedback for an OBD entry once a connection is confirmed, then reloads the OBD data
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+case 0:
+this.state = 1;
+;
+if (true) break;
+
+case 1:
+this.state = 28;
+if (parent.mostCurrent._starter._usersname.length()<2) { 
+this.state = 3;
+}else {
+this.state = 5;
+}if (true) break;
+
+case 3:
+this.state = 28;
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("It appears you haven't registered LARA? You can not leave feedback or earn loyalty points"),anywheresoftware.b4a.keywords.Common.True);
+ if (true) break;
+
+case 5:
+this.state = 6;
+// This resumes on _checkconnected's "complete" event, with its Boolean in result[0].
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", vehicleonly.processBA, this, vehicleonly._checkconnected());
+this.state = 29;
+return;
+case 29:
+this.state = 6;
+_connected = (Boolean) result[0];
+;
+if (true) break;
+
+case 6:
+this.state = 27;
+if (_connected) { 
+this.state = 8;
+}else {
+this.state = 26;
+}if (true) break;
+
+case 8:
+this.state = 9;
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("This information did not work for me"),BA.ObjectToCharSequence("FAILED!"),"Failed","Cancel","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),vehicleonly.processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", vehicleonly.processBA, this, null);
+this.state = 30;
+return;
+case 30:
+this.state = 9;
+_result = (int) result[0];
+;
+if (true) break;
+
+case 9:
+this.state = 24;
+// Only the Failed button posts. Every other response goes to the empty state 23.
+if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+this.state = 11;
+}else {
+this.state = 23;
+}if (true) break;
+
+case 11:
+this.state = 12;
+if (true) break;
+
+case 12:
+this.state = 21;
+if (vehicleonly.mostCurrent._main._oktopost) { 
+this.state = 14;
+}else {
+this.state = 20;
+}if (true) break;
+
+case 14:
+this.state = 15;
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(vehicleonly.mostCurrent.activityBA,BA.ObjectToCharSequence("Please wait"),anywheresoftware.b4a.keywords.Common.False);
+_jo = new httpjob();
+_jo._initialize(vehicleonly.processBA,"",vehicleonly.getObject());
+// The pairs are Action=negOBDFeedback, Record=_obdid, Mail=the user name.
+_jo._download2("https://www.feedback-server.example/getRemoteInfo.php",new String[]{"Action","negOBDFeedback","Record",_obdid,"Mail",parent.mostCurrent._starter._usersname});
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", vehicleonly.processBA, this, _jo);
+this.state = 31;
+return;
+case 31:
+this.state = 15;
+_jo = (httpjob) result[0];
+;
+if (true) break;
+
+case 15:
+this.state = 18;
+if (_jo._success) { 
+this.state = 17;
+}if (true) break;
+
+case 17:
+this.state = 18;
+_jp = new anywheresoftware.b4a.objects.collections.JSONParser();
+_jp.Initialize(_jo._getstring());
+anywheresoftware.b4a.keywords.Common.LogImpl("011010067",BA.ObjectToString(_jp.NextValue()),0);
+if (true) break;
+
+case 18:
+this.state = 21;
+// The dialog is hidden and the reload runs whether or not the job succeeded.
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+vehicleonly._loadobd();
+if (true) break;
+
+case 20:
+this.state = 21;
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Please enter your User Name and Password in settings to provide feedback."),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.StartActivity(vehicleonly.processBA,vehicleonly.mostCurrent._settingsact.getObject());
+ if (true) break;
+
+case 21:
+this.state = 24;
+;
+if (true) break;
+
+case 23:
+this.state = 24;
+;
+ if (true) break;
+
+case 24:
+this.state = 27;
+;
+ if (true) break;
+
+case 26:
+this.state = 27;
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("No Internet try again"),anywheresoftware.b4a.keywords.Common.True);
+ if (true) break;
+
+case 27:
+this.state = 28;
+;
+ if (true) break;
+
+case 28:
+this.state = -1;
+;
+if (true) break;
+            }
+        }
+    }
+} 
+
+public static void  _addnegparts(String _partsid) throws Exception{
+ResumableSub_addNegParts rsub = new ResumableSub_addNegParts(null,_partsid);
+rsub.resume(processBA, null);
+}
+/**
+ * Same flow as addNegRemote, but it sends Action=negPartsFeedback with _partsid and reloads the
+ * parts data.
+ */
+public static class ResumableSub_addNegParts extends BA.ResumableSub {
+public ResumableSub_addNegParts(lishi.assistand.tony.stewardgmail.com.vehicleonly parent,String _partsid) {
+this.parent = parent;
+this._partsid = _partsid;
+}
+lishi.assistand.tony.stewardgmail.com.vehicleonly parent;
+int _result = 0;
+String _partsid;
+boolean _connected = false;
+httpjob _jo = null;
+anywheresoftware.b4a.objects.collections.JSONParser _jp = null;
+
+@Override
+public void resume(anywheresoftware.b4a.BA ba, Object[] result) throws Exception{
+
+/////Sends negative feedback for a parts entry once a connection is confirmed, then reloads the parts data
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+case 0:
+this.state = 1;
+;
+if (true) break;
+
+case 1:
+this.state = 28;
+if (parent.mostCurrent._starter._usersname.length()<2) { 
+this.state = 3;
+}else {
+this.state = 5;
+}if (true) break;
+
+case 3:
+this.state = 28;
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("It appears you haven't registered LARA? You can not leave feedback or earn loyalty points"),anywheresoftware.b4a.keywords.Common.True);
+ if (true) break;
+
+case 5:
+this.state = 6;
+// This resumes on _checkconnected's "complete" event, with its Boolean in result[0].
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", vehicleonly.processBA, this, vehicleonly._checkconnected());
+this.state = 29;
+return;
+case 29:
+this.state = 6;
+_connected = (Boolean) result[0];
+;
+if (true) break;
+
+case 6:
+this.state = 27;
+if (_connected) { 
+this.state = 8;
+}else {
+this.state = 26;
+}if (true) break;
+
+case 8:
+this.state = 9;
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("Disagree"),BA.ObjectToCharSequence("FAILED!"),"Failed","Cancel","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),vehicleonly.processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", vehicleonly.processBA, this, null);
+this.state = 30;
+return;
+case 30:
+this.state = 9;
+_result = (int) result[0];
+;
+if (true) break;
+
+case 9:
+this.state = 24;
+// Only the Failed button posts. Every other response goes to the empty state 23.
+if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+this.state = 11;
+}else {
+this.state = 23;
+}if (true) break;
+
+case 11:
+this.state = 12;
+if (true) break;
+
+case 12:
+this.state = 21;
+if (vehicleonly.mostCurrent._main._oktopost) { 
+this.state = 14;
+}else {
+this.state = 20;
+}if (true) break;
+
+case 14:
+this.state = 15;
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(vehicleonly.mostCurrent.activityBA,BA.ObjectToCharSequence("Please wait"),anywheresoftware.b4a.keywords.Common.False);
+_jo = new httpjob();
+_jo._initialize(vehicleonly.processBA,"",vehicleonly.getObject());
+// The pairs are Action=negPartsFeedback, Record=_partsid, Mail=the user name.
+_jo._download2("https://www.feedback-server.example/getRemoteInfo.php",new String[]{"Action","negPartsFeedback","Record",_partsid,"Mail",parent.mostCurrent._starter._usersname});
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", vehicleonly.processBA, this, _jo);
+this.state = 31;
+return;
+case 31:
+this.state = 15;
+_jo = (httpjob) result[0];
+;
+if (true) break;
+
+case 15:
+this.state = 18;
+if (_jo._success) { 
+this.state = 17;
+}if (true) break;
+
+case 17:
+this.state = 18;
+_jp = new anywheresoftware.b4a.objects.collections.JSONParser();
+_jp.Initialize(_jo._getstring());
+anywheresoftware.b4a.keywords.Common.LogImpl("011010067",BA.ObjectToString(_jp.NextValue()),0);
+if (true) break;
+
+case 18:
+this.state = 21;
+// The dialog is hidden and the reload runs whether or not the job succeeded.
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+vehicleonly._loadparts();
+if (true) break;
+
+case 20:
+this.state = 21;
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Please enter your User Name and Password in settings to provide feedback."),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.StartActivity(vehicleonly.processBA,vehicleonly.mostCurrent._settingsact.getObject());
+ if (true) break;
+
+case 21:
+this.state = 24;
+;
+if (true) break;
+
+case 23:
+this.state = 24;
+;
+ if (true) break;
+
+case 24:
+this.state = 27;
+;
+ if (true) break;
+
+case 26:
+this.state = 27;
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("No Internet try again"),anywheresoftware.b4a.keywords.Common.True);
+ if (true) break;
+
+case 27:
+this.state = 28;
+;
+ if (true) break;
+
+case 28:
+this.state = -1;
+;
+if (true) break;
+            }
+        }
+    }
+} 
+
 public static void  _addnegremote(String _remotesid) throws Exception{
 ResumableSub_addNegRemote rsub = new ResumableSub_addNegRemote(null,_remotesid);
 rsub.resume(processBA, null);
@@ -2025,6 +2553,38 @@ rsub.resume(processBA, null);
 		}
 	}
 
+/**
+ * Prints the page of the tab in view: its web view goes to the printer as one job named after the
+ * vehicle, and the printer raises print_finish when the job is done.
+ */
+public static String  _btnprint_click() throws Exception{
+anywheresoftware.b4a.objects.WebViewWrapper _wv = null;
+_wv = new anywheresoftware.b4a.objects.WebViewWrapper();
+switch (BA.switchObjectToInt(mostCurrent._tabstrip1.getCurrentPage(),(int) (0),(int) (1),(int) (2),(int) (3),(int) (4))) {
+case 0: {
+_wv = mostCurrent._webvehnote;
+ break; }
+case 1: {
+_wv = mostCurrent._webtransponder;
+ break; }
+case 2: {
+_wv = mostCurrent._webremote;
+ break; }
+case 3: {
+_wv = mostCurrent._weblocks;
+ break; }
+case 4: {
+_wv = mostCurrent._webobd;
+ break; }
+default: {
+// The notes tab prints the editor, which is a web view too.
+_wv = (anywheresoftware.b4a.objects.WebViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.WebViewWrapper(), (android.webkit.WebView)(mostCurrent._riched.getObject()));
+ break; }
+}
+;
+mostCurrent._printer.PrintWebView(mostCurrent._starter._currentmake+" - "+mostCurrent._starter._currentvehicle,(android.webkit.WebView)(_wv.getObject()));
+return "";
+}
 public static anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _checkconnected() throws Exception{
 ResumableSub_CheckConnected rsub = new ResumableSub_CheckConnected(null);
 rsub.resume(processBA, null);
@@ -2101,6 +2661,13 @@ return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) anywheresoftwa
 		}
 	}
 
+/**
+ * A tap on any cell picks that row's chip; the transponder feedback reads its LID from column 0.
+ */
+public static String  _chiptable_cellclick(int _col,int _row) throws Exception{
+_selectedchip = _row;
+return "";
+}
 /**
  * Builds the side menu: DTC (7), the transponder tool for the make (9), the transponder chart
  * (10), then one row per tool of the Tool table. A tool row's value is its index in _menuitems,
@@ -2821,11 +3388,6 @@ if (true) break;
 }
 }
 
-	/**
-	 * Resets every static and replaces every view field with a new, empty wrapper. It writes
-	 * through mostCurrent, so mostCurrent must already point at the live instance, or the first
-	 * assignment throws.
-	 */
 /**
  * The labels of the tab strip's tabs, in tab order.
  */
@@ -2846,6 +3408,11 @@ _res.Add((Object)(_tc.getChildAt(_i)));};
  }
 return _res;
 }
+	/**
+	 * Resets every static and replaces every view field with a new, empty wrapper. It writes
+	 * through mostCurrent, so mostCurrent must already point at the live instance, or the first
+	 * assignment throws.
+	 */
 	public static String _globals() throws Exception {
 		mostCurrent._panelbuttons = new PanelWrapper();
 		_changed = false;
@@ -4629,6 +5196,251 @@ continue;
         new ResumableSub_loadTransponder(null).resume(processBA, null);
     }
 
+  // Loads the transponder notes and the transponder feedback for the current vehicle into
+  // WebTransponder. The notes are read before the first wait, while the vehicle's row is current.
+  public static class ResumableSub_loadTransponder extends BA.ResumableSub {
+public ResumableSub_loadTransponder(vehicleonly parent) {
+this.parent = parent;
+}
+vehicleonly parent;
+int limit29;
+int step29;
+String _note = "";
+String _transdata = "";
+boolean _connected = false;
+httpjob _j = null;
+String _res = "";
+int _pos = 0;
+int _neg = 0;
+anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
+anywheresoftware.b4a.objects.collections.List _listoffeedback = null;
+int _colourloop = 0;
+String _mycolour = "";
+int _i = 0;
+anywheresoftware.b4a.objects.collections.Map _retcode = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception {
+
+    while (true) {
+        switch (state) {
+            case -1:
+break;
+
+case 0:
+this.state = 1;
+_note = starter._cursvehicles.GetString("Transponder");
+_transdata = "";
+_transdata = "";
+continue;
+
+case 1:
+this.state = 32;
+if (starter._manager.GetBoolean("UseOLData")) {
+this.state = 3;
+continue;
+}
+this.state = 31;
+continue;
+
+case 3:
+this.state = 4;
+vehicleonly.mostCurrent._webtransponder.LoadHtml("<h2>Checking for Feedback</h2><br>Please wait....");
+// resumes in state 33 with the connection result
+Common.WaitFor("complete", vehicleonly.processBA, this, vehicleonly._checkconnected());
+this.state = 33;
+break;
+
+case 4:
+this.state = 29;
+if (_connected) {
+this.state = 6;
+continue;
+}
+this.state = 28;
+continue;
+
+case 6:
+this.state = 7;
+_j = new httpjob();
+_j._initialize(vehicleonly.processBA,"",vehicleonly.getObject());
+_j._download2("https://www.vehicle-feedback.example/getRemoteInfo.php",new String[]{"Action","getTransFeedback","VehicleID",vehicleonly._tempid});
+// resumes in state 34 when the job is done
+Common.WaitFor("jobdone", vehicleonly.processBA, this, _j);
+this.state = 34;
+break;
+
+case 7:
+this.state = 26;
+if (_j._success) {
+this.state = 9;
+continue;
+}
+this.state = 25;
+continue;
+
+case 9:
+this.state = 10;
+_res = "";
+_pos = 0;
+_neg = 0;
+_pos = 0;
+_neg = 0;
+_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+_res = _j._getstring();
+Common.LogImpl("012190717",_res,Colors.Blue);
+_parser.Initialize(_res);
+_listoffeedback = new anywheresoftware.b4a.objects.collections.List();
+_listoffeedback = _parser.NextArray();
+Common.LogImpl("012190721","List size - "+BA.NumberToString(_listoffeedback.getSize()),0);
+_transdata = "<br><h2>User Feedback ("+BA.NumberToString(_listoffeedback.getSize())+")</h2>";
+_colourloop = 0;
+_mycolour = "";
+_colourloop = 1;
+continue;
+
+case 10:
+this.state = 23;
+if (_listoffeedback.getSize()>0) {
+this.state = 12;
+}
+continue;
+
+case 12:
+this.state = 13;
+continue;
+
+case 13:
+// for i = 0 to size - 1
+this.state = 22;
+step29 = 1;
+limit29 = _listoffeedback.getSize()-1;
+_i = 0;
+this.state = 35;
+continue;
+
+case 15:
+this.state = 16;
+_retcode = new anywheresoftware.b4a.objects.collections.Map();
+_retcode.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_listoffeedback.Get(_i)));
+_pos = (int) BA.ObjectToNumber(_retcode.Get("Positive"));
+Common.LogImpl("012190731","Pos - "+BA.ObjectToString(_retcode.Get("Positive")),0);
+_neg = (int) BA.ObjectToNumber(_retcode.Get("Negitive"));
+Common.LogImpl("012190733","neg - "+BA.ObjectToString(_retcode.Get("Negitive")),0);
+continue;
+
+case 16:
+this.state = 21;
+if (_colourloop==1) {
+this.state = 18;
+continue;
+}
+this.state = 20;
+continue;
+
+case 18:
+this.state = 21;
+_mycolour = "lavender";
+_colourloop = 2;
+continue;
+
+case 20:
+this.state = 21;
+_colourloop = 1;
+_mycolour = "lightcyan";
+continue;
+
+case 21:
+this.state = 36;
+_transdata = _transdata+"<table style='text-align: left; width: 100%;' border='1' cellpadding='2' cellspacing='2'>";
+_transdata = _transdata+"<tbody>";
+_transdata = _transdata+"<tr>";
+_transdata = _transdata+"<td bgcolor='"+_mycolour+"'>";
+_transdata = _transdata+routines._createnotes(vehicleonly.mostCurrent.activityBA,BA.ObjectToString(_retcode.Get("Feedback")))+"<br>";
+_transdata = _transdata+"<table style='text-align: left; width: 100%;' border='0' cellpadding='2' cellspacing='2'>";
+_transdata = _transdata+"<tbody>";
+_transdata = _transdata+"<tr>";
+_transdata = _transdata+"<td style='vertical-align: middle; text-align: center;'>("+BA.NumberToString(_pos)+") <a href='http://transponder_a.com/"+BA.ObjectToString(_retcode.Get("FeedbackID"))+"'>{^thumbup.gif,35^}</a></td>";
+_transdata = _transdata+"<td style='vertical-align: middle; text-align: center;'>("+BA.NumberToString(_neg)+") <a href='http://transponder_d.com/"+BA.ObjectToString(_retcode.Get("FeedbackID"))+"'>{^thumbdown.gif,35^}</a></td>";
+_transdata = _transdata+"</tr>";
+_transdata = _transdata+"</tbody>";
+_transdata = _transdata+"</table>";
+_transdata = _transdata+"</td></tr>";
+_transdata = _transdata+"</tbody>";
+_transdata = _transdata+"</table><br>";
+Common.LogImpl("012190767","Trans FB ID - "+BA.ObjectToString(_retcode.Get("FeedbackID")),Colors.Red);
+continue;
+
+case 22:
+this.state = 23;
+continue;
+
+case 23:
+this.state = 26;
+_transdata = routines._createnotes(vehicleonly.mostCurrent.activityBA,_transdata);
+continue;
+
+case 25:
+this.state = 26;
+_transdata = "<h2>User Feedback Unavailable at this time</h2>";
+continue;
+
+case 26:
+this.state = 29;
+continue;
+
+case 28:
+this.state = 29;
+_transdata = "<h2>User Feedback Unavailable No internet</h2>";
+continue;
+
+case 29:
+this.state = 32;
+continue;
+
+case 31:
+this.state = 32;
+_transdata = "<br><hr><h2>User Feedback Unavailable</h2>Go to Lara Settings to enable Internet data useage";
+continue;
+
+case 32:
+this.state = -1;
+_note = _note+"<br>";
+_note = routines._createnotes(vehicleonly.mostCurrent.activityBA,_note);
+vehicleonly.mostCurrent._webtransponder.LoadHtml(_note+_transdata);
+_transdata = "";
+_note = "";
+continue;
+
+case 33:
+this.state = 4;
+_connected = (Boolean) result[0];
+continue;
+
+case 34:
+this.state = 7;
+_j = (httpjob) result[0];
+continue;
+
+case 35:
+// loop test
+this.state = 22;
+if ((step29 > 0 && _i <= limit29) || (step29 < 0 && _i >= limit29)) this.state = 15;
+continue;
+
+case 36:
+this.state = 35;
+_i = _i + 0 + step29;
+continue;
+
+default:
+continue;
+            }
+            return;
+        }
+    }
+}
+
     /**
      * Handles a menu pick; the value, not the position, decides the action, and the menus are
      * hidden afterwards in every case.
@@ -4709,8 +5521,8 @@ continue;
     }
 
     public static String _mnu_click() throws Exception {
-        // The tab is chosen by the sender's text, so captions must match these strings exactly;
-        // the list position is the tab index.
+        // The tab is chosen by the sender's text, so captions must match these strings exactly.
+        // The menu lists OBD before Locks, the tabs Parts (3) before OBD (4).
         switch (BA.switchObjectToInt(BA.ObjectToString(Common.Sender(mostCurrent.activityBA)), "General Info",
                 "Transponder", "Remote", "OBD", "Locks", "User Notes")) {
             case 0:
@@ -4723,10 +5535,10 @@ continue;
                 mostCurrent._tabstrip1.ScrollTo(2, true);
                 break;
             case 3:
-                mostCurrent._tabstrip1.ScrollTo(3, true);
+                mostCurrent._tabstrip1.ScrollTo(4, true);
                 break;
             case 4:
-                mostCurrent._tabstrip1.ScrollTo(4, true);
+                mostCurrent._tabstrip1.ScrollTo(3, true);
                 break;
             case 5:
                 mostCurrent._tabstrip1.ScrollTo(5, true);
@@ -4858,6 +5670,254 @@ continue;
     public static void _transfbdone_click() throws Exception {
         new ResumableSub_TransFBDone_Click(null).resume(processBA, null);
     }
+// Builds the transponder feedback from the text box and the chip picked in the chip table, and
+// posts it to the remote server.
+public static class ResumableSub_TransFBDone_Click extends BA.ResumableSub {
+public ResumableSub_TransFBDone_Click(lishi.assistand.tony.stewardgmail.com.vehicleonly parent) {
+this.parent = parent;
+}
+lishi.assistand.tony.stewardgmail.com.vehicleonly parent;
+boolean _success = false;
+boolean _connected = false;
+String _tempfeedback = "";
+boolean _savefb = false;
+httpjob _jo = null;
+JSONParser _jp = null;
+int _result = 0;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+                return;
+
+case 0:
+this.state = 1;
+_success = Common.False;
+break;
+
+case 1:
+this.state = 57;
+if (starter._usersname.length()<2) {
+this.state = 3;
+}else {
+this.state = 5;
+}
+break;
+
+case 3:
+this.state = 57;
+Common.ToastMessageShow(BA.ObjectToCharSequence("It appears you haven't registered LARA? You can not leave feedback or earn loyalty points"),Common.True);
+break;
+
+case 5:
+this.state = 6;
+vehicleonly.mostCurrent._transfbdone.setEnabled(Common.False);
+Common.WaitFor("complete", vehicleonly.processBA, this, vehicleonly._checkconnected());
+this.state = 58;
+return;
+
+case 58:
+this.state = 6;
+_connected = (Boolean) result[0];
+break;
+
+case 6:
+this.state = 46;
+if (_connected==Common.True) {
+this.state = 8;
+}else {
+this.state = 45;
+}
+break;
+
+case 8:
+this.state = 9;
+_tempfeedback = "";
+_savefb = Common.False;
+_jo = new httpjob();
+_tempfeedback = DateTime.Date(DateTime.getNow())+" - ";
+break;
+
+case 9:
+this.state = 14;
+if (vehicleonly.mostCurrent._cbusertransponder.getChecked()==Common.False) {
+this.state = 11;
+}else {
+this.state = 13;
+}
+break;
+
+case 11:
+this.state = 14;
+_tempfeedback = _tempfeedback+starter._usersname+"<br>";
+break;
+
+case 13:
+this.state = 14;
+// The name is wrapped in {` and `} so that the feedback list leaves it out.
+_tempfeedback = _tempfeedback+"{`"+starter._usersname+"`}<br>";
+break;
+
+case 14:
+this.state = 17;
+// -1 means no chip was picked.
+if (vehicleonly._selectedchip>-1) {
+this.state = 16;
+}
+break;
+
+case 16:
+this.state = 17;
+// The chip goes in as a {@LID@} marker, which the feedback list expands into the chip's table.
+_tempfeedback = _tempfeedback+"{@"+vehicleonly.mostCurrent._chiptable._getvalue((int) (0),vehicleonly._selectedchip)+"@}";
+_savefb = Common.True;
+break;
+
+case 17:
+this.state = 20;
+if (vehicleonly.mostCurrent._transfeedbacktext.getText().length()>0) {
+this.state = 19;
+}
+break;
+
+case 19:
+this.state = 20;
+_tempfeedback = _tempfeedback+vehicleonly.mostCurrent._transfeedbacktext.getText();
+_savefb = Common.True;
+break;
+
+case 20:
+this.state = 21;
+_tempfeedback = _tempfeedback.replace("\n","<br>");
+break;
+
+case 21:
+this.state = 44;
+if (_savefb==Common.True) {
+this.state = 23;
+}
+break;
+
+case 23:
+this.state = 24;
+Common.ProgressDialogShow2(vehicleonly.mostCurrent.activityBA,BA.ObjectToCharSequence("Please Wait..."),Common.False);
+_jo._initialize(vehicleonly.processBA,"",vehicleonly.getObject());
+_jo._download2("https://www.remote-info.example/getRemoteInfo.php",new String[]{"Action","addTransFeedback","VehicleID",vehicleonly._tempid,"Positive",BA.NumberToString(vehicleonly._fb_positive),"Negitive",BA.NumberToString(0),"Feedback",_tempfeedback,"Mail",starter._usersname});
+Common.WaitFor("jobdone", vehicleonly.processBA, this, _jo);
+this.state = 59;
+return;
+
+case 59:
+this.state = 24;
+_jo = (httpjob) result[0];
+break;
+
+case 24:
+this.state = 27;
+if (_jo._success==Common.True) {
+this.state = 26;
+}
+break;
+
+case 26:
+this.state = 27;
+_jp = new JSONParser();
+_jp.Initialize(_jo._getstring());
+_success = Common.True;
+vehicleonly.mostCurrent._transfeedbackpanel.setVisible(Common.False);
+vehicleonly.mostCurrent._leavetransfeedback.setVisible(Common.True);
+vehicleonly.mostCurrent._btncart.setVisible(Common.True);
+vehicleonly.mostCurrent._btnaddimage.setVisible(Common.False);
+vehicleonly.mostCurrent._btntimertransponder.setVisible(Common.True);
+vehicleonly.mostCurrent._btnvintransponder.setVisible(Common.True);
+break;
+
+case 27:
+this.state = 44;
+Common.ProgressDialogHide();
+main._pointsactive = Common.True;
+vehicleonly._loadtransponder();
+break;
+
+case 44:
+this.state = 46;
+break;
+
+case 45:
+this.state = 46;
+_success = Common.False;
+break;
+
+case 46:
+this.state = 47;
+vehicleonly.mostCurrent._transfbdone.setEnabled(Common.True);
+break;
+
+case 47:
+this.state = 56;
+if (_success==Common.False) {
+this.state = 49;
+}
+break;
+
+case 49:
+this.state = 50;
+Common.Msgbox2Async(BA.ObjectToCharSequence("Retry?"),BA.ObjectToCharSequence("No Internet"),"Yes","","No",(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),vehicleonly.processBA,Common.False);
+Common.WaitFor("msgbox_result", vehicleonly.processBA, this, null);
+this.state = 60;
+return;
+
+case 60:
+this.state = 50;
+_result = (Integer) result[0];
+break;
+
+case 50:
+this.state = 55;
+if (_result==DialogResponse.POSITIVE) {
+this.state = 52;
+}else {
+this.state = 54;
+}
+break;
+
+case 52:
+this.state = 55;
+vehicleonly._transfbdone_click();
+break;
+
+case 54:
+this.state = 55;
+vehicleonly.mostCurrent._transfeedbackpanel.setVisible(Common.False);
+vehicleonly.mostCurrent._leavetransfeedback.setVisible(Common.True);
+vehicleonly.mostCurrent._btnaddimage.setVisible(Common.False);
+vehicleonly.mostCurrent._btncart.setVisible(Common.True);
+vehicleonly.mostCurrent._btntimertransponder.setVisible(Common.True);
+vehicleonly.mostCurrent._btnvintransponder.setVisible(Common.True);
+break;
+
+case 55:
+this.state = 56;
+break;
+
+case 56:
+this.state = 57;
+break;
+
+case 57:
+this.state = -1;
+break;
+
+default:
+break;
+            }
+        }
+}
+}
+
 
     /**
      * Always returns true, so the WebView never loads a URL itself. The checks below are not
@@ -4975,10 +6035,4 @@ continue;
         Common.ProgressDialogHide();
         return "";
     }
-// TEMP-HELPER: placeholders replaced by the vehicle feedback work
-public static void _addnegparts(String _id) throws Exception{}
-public static void _addneginfo(String _id) throws Exception{}
-public static void _addnegobd(String _id) throws Exception{}
-public static class ResumableSub_loadTransponder extends BA.ResumableSub { public ResumableSub_loadTransponder(vehicleonly parent) {} public void resume(BA ba, Object[] result) throws Exception {} }
-public static class ResumableSub_TransFBDone_Click extends BA.ResumableSub { public ResumableSub_TransFBDone_Click(vehicleonly parent) {} public void resume(BA ba, Object[] result) throws Exception {} }
 }

@@ -1,0 +1,8 @@
+{"views": [
+ {"name": "WebLocks", "type": "WebView", "event": "wv1", "left": 0, "top": 0, "width": "100%x", "height": "100%y-52"},
+ {"name": "btnPartsFeedback", "type": "Button", "left": 4, "top": "100%y-48", "width": "50%x-8", "height": 48, "text": "Leave Feedback"},
+ {"name": "FeedbackPnlParts", "type": "Panel", "left": 0, "top": 0, "width": "100%x", "height": "100%y", "color": "#FFFFFFFF", "visible": false},
+ {"name": "FeedbackTxtParts", "type": "MaskedEditText", "parent": "FeedbackPnlParts", "left": 10, "top": 8, "width": "100%x-20", "height": "100%y-104", "hint": "Your feedback"},
+ {"name": "cbUserParts", "type": "CheckBox", "parent": "FeedbackPnlParts", "left": 10, "top": "100%y-92", "width": "100%x-20", "height": 36, "text": "Hide my user name"},
+ {"name": "FeedbackBtnParts", "type": "Button", "parent": "FeedbackPnlParts", "left": 4, "top": "100%y-52", "width": "100%x-8", "height": 48, "text": "Done"}
+]}
