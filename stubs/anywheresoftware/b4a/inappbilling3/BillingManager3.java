@@ -2,6 +2,7 @@
  * Stand-in for the in-app billing library (Google Play billing is not rebuilt here). It answers
  * as a store for a user who has paid for nothing: its owned products are none unless a test's own
  * call adds one (addOwnedProductForTest), and a payment request never completes a purchase.
+ * It answers at once, so the starter knows the owned products before the first screen opens.
  */
 package anywheresoftware.b4a.inappbilling3;
 
@@ -30,7 +31,7 @@ public class BillingManager3 {
 	public void Initialize(BA ba, String eventName, String publicKey) {
 		this.ba = ba;
 		this.eventName = eventName.toLowerCase(BA.cul);
-		ba.raiseEventFromUI(this, this.eventName + "_billingsupported", true, "");
+		ba.raiseEvent(this, this.eventName + "_billingsupported", true, "");
 	}
 
 	/** Raises ownedproducts(success, Map of product id to product id). */
@@ -39,7 +40,7 @@ public class BillingManager3 {
 		m.Initialize();
 		for (String p : owned)
 			m.Put(p, p);
-		ba.raiseEventFromUI(this, eventName + "_ownedproducts", true, m);
+		ba.raiseEvent(this, eventName + "_ownedproducts", true, m);
 	}
 
 	/** The user does not pay: purchasecompleted(False, product id) is raised. */

@@ -141,6 +141,7 @@ public class HomeJobsTest extends AppTest {
 		android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("UsersName", "bob").commit();
 		main m = launch();
 		idle(2500);
+		assertTrue(m._ivaddcar.getEnabled());
 		m._ivaddcar.getObject().performClick();
 		idle(200);
 		assertTrue(m._pnlnewvehicle.getVisible());
