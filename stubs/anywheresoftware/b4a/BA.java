@@ -37,8 +37,6 @@ public class BA {
 	private final HashMap<String, Method> htSubs;
 	/** Resumable subs waiting for an event, across all modules (Common.WaitFor). */
 	private static final ArrayList<Waiter> waiters = new ArrayList<Waiter>();
-	private boolean activityPaused;
-	private Exception lastException;
 	/** The view or object that raised the event being handled, read by Common.Sender. */
 	public static Object senderHolder;
 	/** The activity of the newest activity context. */
@@ -78,13 +76,6 @@ public class BA {
 			sharedProcessBA = processBA.sharedProcessBA;
 			htSubs = processBA.htSubs;
 		}
-	}
-
-	/** A process context for a module that is not an activity (services, classes). */
-	public static BA forModule(Class<?> module) {
-		BA ba = new BA(applicationContext, null, null, module.getPackage().getName(), module.getName());
-		ba.loadHtSubs(module);
-		return ba;
 	}
 
 	public void loadHtSubs(Class<?> cls) {
@@ -199,16 +190,11 @@ public class BA {
 		return false;
 	}
 
+	/** This stand-in raises events whether or not the activity is paused. */
 	public void setActivityPaused(boolean paused) {
-		activityPaused = paused;
-	}
-
-	public boolean isActivityPaused() {
-		return activityPaused;
 	}
 
 	public void setLastException(Exception e) {
-		lastException = e;
 	}
 
 	/** Receives the result of an activity started for a result. */
@@ -283,12 +269,6 @@ public class BA {
 		if (o instanceof Number)
 			return ((Number) o).longValue();
 		return Long.parseLong(String.valueOf(o).trim());
-	}
-
-	public static boolean ObjectToBoolean(Object o) {
-		if (o instanceof Boolean)
-			return (Boolean) o;
-		return Boolean.parseBoolean(String.valueOf(o));
 	}
 
 	/** The index of the first option that equals the value, as B4A's Select Case does, or -1. */

@@ -23,11 +23,6 @@ public class BillingManager3 {
 		owned.add(productId);
 	}
 
-	public static void clearForTest() {
-		owned.clear();
-		requests.clear();
-	}
-
 	public void Initialize(BA ba, String eventName, String publicKey) {
 		this.ba = ba;
 		this.eventName = eventName.toLowerCase(BA.cul);

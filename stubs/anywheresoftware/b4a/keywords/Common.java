@@ -154,10 +154,6 @@ public class Common {
 		return (char) code;
 	}
 
-	public static int Asc(char c) {
-		return c;
-	}
-
 	public static int DipToCurrent(int dip) {
 		return (int) (dip * BA.applicationContext.getResources().getDisplayMetrics().density);
 	}
@@ -176,10 +172,6 @@ public class Common {
 
 	public static double Sqrt(double d) {
 		return Math.sqrt(d);
-	}
-
-	public static double Abs(double d) {
-		return Math.abs(d);
 	}
 
 	public static int Rnd(int min, int max) {

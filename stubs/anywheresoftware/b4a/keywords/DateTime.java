@@ -19,10 +19,6 @@ public class DateTime {
 		return System.currentTimeMillis();
 	}
 
-	public static String getDateFormat() {
-		return dateFormat.toPattern();
-	}
-
 	public static void setDateFormat(String pattern) {
 		dateFormat = new SimpleDateFormat(pattern);
 	}

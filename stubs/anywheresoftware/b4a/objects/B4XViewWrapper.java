@@ -64,8 +64,6 @@ public class B4XViewWrapper extends ViewWrapper<View> {
 
 	public static class XUI {
 		public final int DialogResponse_Positive = DialogResponse.POSITIVE;
-		public final int DialogResponse_Cancel = DialogResponse.CANCEL;
-		public final int DialogResponse_Negative = DialogResponse.NEGATIVE;
 
 		public B4XViewWrapper CreatePanel(BA ba, String eventName) {
 			PanelWrapper p = new PanelWrapper();

@@ -47,10 +47,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 		public void setItemHeight(int height) {
 			itemHeight = height;
 		}
-
-		public int getItemHeight() {
-			return itemHeight;
-		}
 	}
 
 	public static class TwoLinesLayout extends SingleLineLayout {
@@ -115,10 +111,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 
 	public TwoLinesLayout getTwoLinesLayout() {
 		return two;
-	}
-
-	public TwoLinesLayout getTwoLinesAndBitmap() {
-		return twoBitmap;
 	}
 
 	private void add(CharSequence t1, CharSequence t2, Bitmap b, Object value, SingleLineLayout layout) {

@@ -12,10 +12,8 @@ import anywheresoftware.b4a.BALayout;
 
 public class SlidingMenuWrapper {
 	public static final int LEFT = 0;
-	public static final int RIGHT = 1;
 	private BALayout menu;
 	private BA ba;
-	private int behindOffset;
 
 	public void Initialize(BA ba, String eventName) {
 		this.ba = ba;
@@ -30,13 +28,8 @@ public class SlidingMenuWrapper {
 	}
 
 	public void setBehindOffset(int offset) {
-		behindOffset = offset;
 		((BALayout.LayoutParams) menu.getLayoutParams()).width = ba.vg.getWidth() - offset;
 		menu.requestLayout();
-	}
-
-	public int getBehindOffset() {
-		return behindOffset;
 	}
 
 	public void setMode(int mode) {

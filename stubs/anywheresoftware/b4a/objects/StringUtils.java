@@ -16,8 +16,4 @@ public class StringUtils {
 	public byte[] DecodeBase64(String data) {
 		return Base64.decode(data, Base64.DEFAULT);
 	}
-
-	public String EncodeBase64(byte[] data) {
-		return Base64.encodeToString(data, Base64.NO_WRAP);
-	}
 }

@@ -42,14 +42,4 @@ public class Timer {
 			}
 		}, interval);
 	}
-
-	public long getInterval() {
-		return interval;
-	}
-
-	public void setInterval(long interval) {
-		this.interval = interval;
-		if (enabled)
-			setEnabled(true);
-	}
 }

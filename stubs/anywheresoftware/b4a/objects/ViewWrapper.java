@@ -175,14 +175,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().requestFocus();
 	}
 
-	public void BringToFront() {
-		getObject().bringToFront();
-	}
-
-	public void Invalidate() {
-		getObject().invalidate();
-	}
-
 	public void RemoveView() {
 		ViewParent parent = getObject().getParent();
 		if (parent instanceof ViewGroup)

@@ -39,10 +39,6 @@ public class WebViewWrapper extends ViewWrapper<WebView> {
 		getObject().loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF8", null);
 	}
 
-	public void LoadUrl(String url) {
-		getObject().loadUrl(url);
-	}
-
 	public void StopLoading() {
 		getObject().stopLoading();
 	}

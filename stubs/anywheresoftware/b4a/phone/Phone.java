@@ -60,7 +60,6 @@ public class Phone {
 	public static class Email {
 		public final List To = new List();
 		public String Subject = "";
-		public String Body = "";
 
 		public Email() {
 			To.Initialize();
@@ -70,7 +69,6 @@ public class Phone {
 			Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
 			i.putExtra(Intent.EXTRA_EMAIL, To.getObject().toArray(new String[0]));
 			i.putExtra(Intent.EXTRA_SUBJECT, Subject);
-			i.putExtra(Intent.EXTRA_TEXT, Body);
 			return i;
 		}
 	}
@@ -83,8 +81,6 @@ public class Phone {
 	}
 
 	public static class PhoneVibrate {
-		public void Vibrate(BA ba, long ms) {
-		}
 	}
 
 	/** Keeps the screen on while held. */

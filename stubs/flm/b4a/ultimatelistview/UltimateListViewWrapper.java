@@ -176,10 +176,6 @@ public class UltimateListViewWrapper extends PanelWrapper {
 		return position >= 0 && position < ids.size() ? ids.get(position) : -1;
 	}
 
-	public int getNumberOfItems() {
-		return ids.size();
-	}
-
 	private class Adapter extends BaseAdapter {
 		public int getCount() {
 			return ids.size();

@@ -32,15 +32,6 @@ public class JSONParser {
 		return l;
 	}
 
-	public Map NextObject() throws JSONException {
-		Object v = tokener.nextValue();
-		if (!(v instanceof JSONObject))
-			throw new JSONException("JSON object expected");
-		Map m = new Map();
-		m.setObject((Map.MyMap) convert(v));
-		return m;
-	}
-
 	private static Object convert(Object v) throws JSONException {
 		if (v instanceof JSONObject) {
 			JSONObject o = (JSONObject) v;

@@ -29,10 +29,6 @@ public class Map extends AbsObjectWrapper<Map.MyMap> {
 		return getObject().containsKey(key);
 	}
 
-	public void Remove(Object key) {
-		getObject().remove(key);
-	}
-
 	public int getSize() {
 		return getObject().size();
 	}

@@ -53,12 +53,4 @@ public class PreferenceManager {
 		updated.clear();
 		return l;
 	}
-
-	public List GetAll() {
-		List l = new List();
-		l.Initialize();
-		for (String k : prefs().getAll().keySet())
-			l.Add(k);
-		return l;
-	}
 }

@@ -104,8 +104,4 @@ public class b4xdialog {
 		ba.raiseEventFromUI(rs, "complete", _result);
 		return true;
 	}
-
-	public boolean _getvisible() {
-		return current != null;
-	}
 }

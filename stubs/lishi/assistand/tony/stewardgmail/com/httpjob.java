@@ -18,7 +18,6 @@ public class httpjob {
 	public boolean _success;
 	public String _username = "";
 	public String _password = "";
-	public String _errormessage = "";
 	public Object _target;
 	public String _url = "";
 	public byte[] _response = new byte[0];
@@ -61,10 +60,9 @@ public class httpjob {
 	}
 
 	/** Called by httputils2service when the request has ended. */
-	public void _complete(boolean success, byte[] body, String error) throws Exception {
+	public void _complete(boolean success, byte[] body) throws Exception {
 		_success = success;
 		_response = body;
-		_errormessage = error;
 		BA target = (BA) ((Class<?>) _target).getField("processBA").get(null);
 		target.raiseEvent(this, "jobdone", this);
 	}

@@ -42,22 +42,22 @@ public class httputils2service {
 			rb.header("Authorization", Credentials.basic(_job._username, _job._password));
 		_hc.newCall(rb.build()).enqueue(new Callback() {
 			public void onFailure(Call call, IOException e) {
-				done(_job, false, new byte[0], String.valueOf(e));
+				done(_job, false, new byte[0]);
 			}
 
 			public void onResponse(Call call, Response response) throws IOException {
 				byte[] body = response.body().bytes();
-				done(_job, response.isSuccessful(), body, response.isSuccessful() ? "" : response.message());
+				done(_job, response.isSuccessful(), body);
 				response.close();
 			}
 		});
 	}
 
-	private static void done(final httpjob job, final boolean success, final byte[] body, final String error) {
+	private static void done(final httpjob job, final boolean success, final byte[] body) {
 		BA.handler.post(new Runnable() {
 			public void run() {
 				try {
-					job._complete(success, body, error);
+					job._complete(success, body);
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}

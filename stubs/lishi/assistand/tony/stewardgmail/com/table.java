@@ -21,7 +21,6 @@ public class table {
 	public BA ba;
 	public String _eventname = "";
 	public int _rowheight = 40;
-	public int _numberofcolumns;
 	private int[] widths;
 	private BALayout header;
 	private BALayout body;
@@ -30,7 +29,6 @@ public class table {
 	public String _initialize(BA _ba, Object _callback, String _eventname, int _numcolumns) {
 		ba = _ba;
 		this._eventname = _eventname.toLowerCase(BA.cul);
-		_numberofcolumns = _numcolumns;
 		widths = new int[_numcolumns];
 		return "";
 	}
