@@ -151,10 +151,6 @@ public abstract class AppTest {
 		return l;
 	}
 
-	static Dialog latestDialog() {
-		return ShadowDialog.getLatestDialog();
-	}
-
 	/** The first visible view under root whose text is the given text, or null. */
 	static View find(View root, String text) {
 		if (root.getVisibility() != View.VISIBLE)
@@ -179,6 +175,7 @@ public abstract class AppTest {
 	}
 
 	static void tap(View root, String text) {
+		idle(100);
 		View v = find(root, text);
 		if (v == null)
 			throw new AssertionError("No view shows " + text);
@@ -202,6 +199,45 @@ public abstract class AppTest {
 				return;
 			}
 		throw new AssertionError("No row shows " + text);
+	}
+
+	/** Builds, as Android would, the screen that an activity started last, and returns it. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) throws Exception {
+		Intent i = shadowOf(from).getNextStartedActivity();
+		if (i == null || !expected.getName().equals(i.getComponent().getClassName()))
+			throw new AssertionError(expected.getSimpleName() + " was not started");
+		ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup();
+		idle(300);
+		return c;
+	}
+
+	/** Runs the main looper until the condition holds (10 s at most: replies come over the network). */
+	static void until(java.util.function.BooleanSupplier condition) {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
+			idle(100);
+		if (!condition.getAsBoolean())
+			throw new AssertionError("still waiting");
+	}
+
+	/** The newest dialog shown with this title, once it is there. */
+	static android.app.AlertDialog dialog(String title) {
+		until(() -> shownDialog(title) != null);
+		return shownDialog(title);
+	}
+
+	private static android.app.AlertDialog shownDialog(String title) {
+		java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (shown.get(i) instanceof android.app.AlertDialog
+					&& title.equals(String.valueOf(shadowOf((android.app.AlertDialog) shown.get(i)).getTitle())))
+				return (android.app.AlertDialog) shown.get(i);
+		return null;
+	}
+
+	/** The preferences that the settings screen writes and the app reads. */
+	static android.content.SharedPreferences prefs() {
+		return android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
 	/** The component of the next activity the app started, or null. */

@@ -138,7 +138,7 @@ public class HomeJobsTest extends AppTest {
 		SQLiteDatabase db = database();
 		db.execSQL("INSERT INTO Keyblanks VALUES (12,'TOY43','TY12','T5','TOY43','X217','')");
 		db.close();
-		android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("UsersName", "bob").commit();
+		prefs().edit().putString("UsersName", "bob").commit();
 		main m = launch();
 		idle(2500);
 		assertTrue(m._ivaddcar.getEnabled());
@@ -158,7 +158,7 @@ public class HomeJobsTest extends AppTest {
 		tap(m._dialog._base.getObject(), "Toyota");
 		m._btncreatevehicle.getObject().performClick();
 		idle(300);
-		((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		dialog("Add New Vehicle!").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle(1500);
 		Cursor c = database().rawQuery("SELECT MakeID, \"From\", KeyblankID, Info FROM Vehicles WHERE Model = 'EU - Hilux 03/2010-12/2015'", null);
 		assertTrue(c.moveToFirst());

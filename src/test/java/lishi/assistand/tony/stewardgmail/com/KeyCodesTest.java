@@ -49,19 +49,15 @@ public class KeyCodesTest extends AppTest {
 	}
 
 	/** A subscriber taps Key Codes in main's menu; the screen that opens. */
-	private static col openKeyCodes() {
+	private static col openKeyCodes() throws Exception {
 		BillingManager3.addOwnedProductForTest("laraplus6mth");
 		main m = launch();
 		ListView menu = m._lvlmenu.getObject();
 		assertEquals("Key Codes", texts(menu.getAdapter().getView(0, null, menu)).get(0));
 		menu.performItemClick(null, 0, 0);
-		col c = Robolectric.buildActivity(col.class, next(m)).setup().get();
-		idle(500);
+		col c = open(m, col.class).get();
+		idle(200);
 		return c;
-	}
-
-	private static Intent next(Activity from) {
-		return shadowOf(from).getNextStartedActivity();
 	}
 
 	/** The rows of the list on screen, each as its cells' texts joined with "|". */
@@ -171,11 +167,7 @@ public class KeyCodesTest extends AppTest {
 		row.getChildAt(0).performClick();
 		assertEquals("T100", starter._codetable);
 		assertEquals("Toy1000-1999", starter._codeseries);
-		Intent i = next(c);
-		assertEquals(codelookup.class.getName(), i.getComponent().getClassName());
-		Activity lookup = Robolectric.buildActivity(codelookup.class, i).setup().get();
-		idle(300);
-		assertFalse(lookup.isFinishing());
+		assertFalse(open(c, codelookup.class).get().isFinishing());
 	}
 
 	@Test

@@ -127,9 +127,9 @@ public class NetworkTest extends AppTest {
 		main m = launch();
 		m._ivaddcar.getObject().performClick();
 		m._swiftkeyway._mbase.getObject().performClick();
-		pick(m, "HU101");
+		tap(m._dialog._base.getObject(), "HU101");
 		m._swiftmake._mbase.getObject().performClick();
-		pick(m, "Ford");
+		tap(m._dialog._base.getObject(), "Ford");
 		m._etmodel._settext("Fiesta");
 		m._etsdate._settext("03/2008");
 		m._etedate._settext("12/2012");
@@ -148,7 +148,7 @@ public class NetworkTest extends AppTest {
 
 	/** Sets what the settings screen would: online data, user name and password. */
 	private static void preferences(boolean onlineData, String name, String password) {
-		SharedPreferences.Editor e = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+		SharedPreferences.Editor e = prefs().edit();
 		e.putBoolean("UseOLData", onlineData).putString("UsersName", name).putString("UsersPassword", password).commit();
 	}
 
@@ -156,51 +156,5 @@ public class NetworkTest extends AppTest {
 	private static String started(main m) {
 		Intent i = shadowOf(m).peekNextStartedActivity();
 		return i == null || i.getComponent() == null ? "" : i.getComponent().getClassName();
-	}
-
-	/** Runs the main looper until the condition holds (10 s at most: the replies come over the network). */
-	private static void until(BooleanSupplier condition) {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
-			idle(100);
-		assertTrue(condition.getAsBoolean());
-	}
-
-	/** The newest shown dialog with this title, once it is there. */
-	private static AlertDialog dialog(String title) {
-		until(() -> shown(title) != null);
-		return shown(title);
-	}
-
-	private static AlertDialog shown(String title) {
-		List<Dialog> shown = ShadowDialog.getShownDialogs();
-		for (int i = shown.size() - 1; i >= 0; i--)
-			if (shown.get(i) instanceof AlertDialog && title.equals(String.valueOf(((ShadowAlertDialog) Shadow.extract(shown.get(i))).getTitle())))
-				return (AlertDialog) shown.get(i);
-		return null;
-	}
-
-	/** Taps the item in the open picker's list. */
-	private static void pick(main m, String item) {
-		idle(300);
-		ListView l = list(m.getWindow().getDecorView(), item);
-		assertNotNull(l);
-		for (int i = 0; i < l.getCount(); i++)
-			if (item.equals(String.valueOf(l.getItemAtPosition(i))))
-				l.performItemClick(null, i, i);
-		idle(300);
-	}
-
-	private static ListView list(View v, String item) {
-		if (v instanceof ListView && v.isShown())
-			for (int i = 0; i < ((ListView) v).getCount(); i++)
-				if (item.equals(String.valueOf(((ListView) v).getItemAtPosition(i))))
-					return (ListView) v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				ListView l = list(((ViewGroup) v).getChildAt(i), item);
-				if (l != null)
-					return l;
-			}
-		return null;
 	}
 }
