@@ -51,6 +51,9 @@ public class Launch extends AppTest {
 		b.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		System.out.println("Screenshot: target/screenshot.png");
+		for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+			if (d.isShowing())
+				print(d.getWindow().getDecorView(), "Dialog ");
 	}
 
 	private static void print(View v, String indent) {
