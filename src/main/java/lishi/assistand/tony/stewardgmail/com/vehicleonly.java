@@ -786,8 +786,9 @@ if (mostCurrent._statemanager._restorestate(mostCurrent.activityBA,mostCurrent._
  };
 mostCurrent._softwaretext.setForceDoneButton(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._routines._writelog(mostCurrent.activityBA,"VehicleOnly Stage 3");
-// Only the first vehicle whose Model matches is used. The load routines are called while this
-// shared cursor sits on that row, so it must be closed only after they have run.
+// Only the first vehicle whose Model matches is used. The shared cursor stays open on that row:
+// with online data on, the loaders read it again after their first wait, and the feedback posts
+// read it when tapped.
 mostCurrent._starter._cursvehicles.setObject((android.database.Cursor)(mostCurrent._main._sql1.ExecQuery2("SELECT * FROM Vehicles WHERE Model = ?",new String[]{mostCurrent._starter._currentvehicle})));
 if (mostCurrent._starter._cursvehicles.getRowCount()>0) { 
 mostCurrent._starter._cursvehicles.setPosition((int) (0));
@@ -813,7 +814,6 @@ mostCurrent._riched.setHtml("");
  };
 // When no vehicle matches, none of the loaders run, the notes editor is left as it was and
 // _selectedchip keeps its earlier value.
-mostCurrent._starter._cursvehicles.Close();
 _selectedchip = (int) (-1);
  };
 _fb_positive = (int) (1);
@@ -2554,6 +2554,24 @@ rsub.resume(processBA, null);
 	}
 
 /**
+ * Opens the Parts feedback panel as the OBD tab's Leave Feedback does, with the same online-data
+ * gate; the Parts post shows this button again when it closes the panel.
+ */
+public static String  _btnpartsfeedback_click() throws Exception{
+if (mostCurrent._starter._manager.GetBoolean("UseOLData")) { 
+mostCurrent._btncart.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btnaddimage.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._feedbackpnlparts.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._btnpartsfeedback.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._feedbacktxtparts.setText((Object)(""));
+mostCurrent._feedbacktxtparts.RequestFocus();
+ }else {
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Go to Lara Settings to approve Internet data useage"),anywheresoftware.b4a.keywords.Common.True);
+ };
+return "";
+}
+
+/**
  * Prints the page of the tab in view: its web view goes to the printer as one job named after the
  * vehicle, and the printer raises print_finish when the job is done.
  */
@@ -3089,13 +3107,13 @@ this.state = 29;
 
 case 27:
 this.state = 30;
-_infofbdone_click();
+_feedbackbtnparts_click();
  if (true) break;
 
 case 29:
 this.state = 30;
-parent.mostCurrent._infofeedbackpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
-parent.mostCurrent._leaveinfofeedback.setVisible(anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._feedbackpnlparts.setVisible(anywheresoftware.b4a.keywords.Common.False);
+parent.mostCurrent._btnpartsfeedback.setVisible(anywheresoftware.b4a.keywords.Common.True);
 parent.mostCurrent._btncart.setVisible(anywheresoftware.b4a.keywords.Common.True);
 parent.mostCurrent._btnaddimage.setVisible(anywheresoftware.b4a.keywords.Common.False);
  if (true) break;
@@ -4126,9 +4144,9 @@ break;
 			mostCurrent._frontrhc.setChecked(false);
 			mostCurrent._boota.setChecked(false);
 			mostCurrent._bootc.setChecked(false);
-			// Clears and focuses _feedbacktext so typing starts in an empty field.
-			mostCurrent._feedbacktext.setText((Object) "");
-			mostCurrent._feedbacktext.RequestFocus();
+			// Clears and focuses _infofeedbacktext so typing starts in an empty field.
+			mostCurrent._infofeedbacktext.setText((Object) "");
+			mostCurrent._infofeedbacktext.RequestFocus();
 		} else {
 			Common.ToastMessageShow(BA.ObjectToCharSequence("Go to Lara Settings to approve Internet data useage"),
 					true);

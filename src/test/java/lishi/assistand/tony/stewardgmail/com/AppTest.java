@@ -1,12 +1,15 @@
 package lishi.assistand.tony.stewardgmail.com;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -15,6 +18,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -26,8 +31,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -208,5 +216,61 @@ public abstract class AppTest {
 	static String nextStarted(Activity a) {
 		Intent i = shadowOf(a).getNextStartedActivity();
 		return i == null || i.getComponent() == null ? null : i.getComponent().getShortClassName();
+	}
+
+	/** Adds a make and one of its vehicles (id 10) to helper.db, before the app starts. */
+	static void addVehicle(String make, String model) throws Exception {
+		SQLiteDatabase db = database();
+		db.execSQL("INSERT INTO VehicleMakes VALUES (1,?)", new Object[]{make});
+		db.execSQL("INSERT INTO Vehicles (VehicleID, MakeID, Model, Info, Transponder, Locks, RemoteID, OBDECULocation)"
+				+ " VALUES (10,1,?,'Opens with {!K1!}','Chip {@L2@}','Door lock parts','{%R1%}','Under the dash')", new Object[]{model});
+		db.execSQL("INSERT INTO KeyInfo VALUES ('K1','a blade key')");
+		db.execSQL("INSERT INTO Remote VALUES ('R1','Three button remote')");
+		db.execSQL("INSERT INTO Chips (LID, ChipID, BrandModel, Silca) VALUES ('L1','4C','Texas fixed','T5'),('L2','4D60','Texas crypto','T6')");
+		db.execSQL("INSERT INTO KeyDIY (ID, partNo, frequency, fccid) VALUES ('1','KD-B01','433','HYQ12'),('2','KD-B02','315','GQ4'),('3','ZB01','433','HYQ14')");
+		db.execSQL("INSERT INTO Tool VALUES ('T100','3')");
+		db.close();
+	}
+
+	/** Starts the app, then the vehicle screen as main does for a picked vehicle. */
+	static ActivityController<vehicleonly> openVehicle(String make, String model) {
+		main m = launch();
+		starter._currentmake = make;
+		starter._currentvehicle = model;
+		ActivityController<vehicleonly> c = Robolectric.buildActivity(vehicleonly.class, new Intent(m, vehicleonly.class)).setup();
+		idle(300);
+		return c;
+	}
+
+	/** The page a web view shows. */
+	static String page(Object webView) {
+		return shadowOf((WebView) webView).getLastLoadDataWithBaseURL().data;
+	}
+
+	/** Sets what the settings screen would: online data, user name and password. */
+	static void preferences(boolean onlineData, String name, String password) {
+		SharedPreferences.Editor e = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+		e.putBoolean("UseOLData", onlineData).putString("UsersName", name).putString("UsersPassword", password).commit();
+	}
+
+	/** Runs the main looper until the condition holds (10 s at most: the replies come over the network). */
+	static void until(BooleanSupplier condition) {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
+			idle(100);
+		assertTrue(condition.getAsBoolean());
+	}
+
+	/** The newest shown dialog with this title, once it is there. */
+	static AlertDialog dialog(String title) {
+		until(() -> shown(title) != null);
+		return shown(title);
+	}
+
+	private static AlertDialog shown(String title) {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (shown.get(i) instanceof AlertDialog && title.equals(String.valueOf(((ShadowAlertDialog) Shadow.extract(shown.get(i))).getTitle())))
+				return (AlertDialog) shown.get(i);
+		return null;
 	}
 }

@@ -1,9 +1,7 @@
 package lishi.assistand.tony.stewardgmail.com;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -146,37 +140,10 @@ public class NetworkTest extends AppTest {
 		assertEquals("EU - Fiesta 03/2008-12/2012", starter._currentvehicle);
 	}
 
-	/** Sets what the settings screen would: online data, user name and password. */
-	private static void preferences(boolean onlineData, String name, String password) {
-		SharedPreferences.Editor e = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
-		e.putBoolean("UseOLData", onlineData).putString("UsersName", name).putString("UsersPassword", password).commit();
-	}
-
 	/** The class of the activity that the screen started last. */
 	private static String started(main m) {
 		Intent i = shadowOf(m).peekNextStartedActivity();
 		return i == null || i.getComponent() == null ? "" : i.getComponent().getClassName();
-	}
-
-	/** Runs the main looper until the condition holds (10 s at most: the replies come over the network). */
-	private static void until(BooleanSupplier condition) {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
-			idle(100);
-		assertTrue(condition.getAsBoolean());
-	}
-
-	/** The newest shown dialog with this title, once it is there. */
-	private static AlertDialog dialog(String title) {
-		until(() -> shown(title) != null);
-		return shown(title);
-	}
-
-	private static AlertDialog shown(String title) {
-		List<Dialog> shown = ShadowDialog.getShownDialogs();
-		for (int i = shown.size() - 1; i >= 0; i--)
-			if (shown.get(i) instanceof AlertDialog && title.equals(String.valueOf(((ShadowAlertDialog) Shadow.extract(shown.get(i))).getTitle())))
-				return (AlertDialog) shown.get(i);
-		return null;
 	}
 
 	/** Taps the item in the open picker's list. */

@@ -2,7 +2,6 @@ package lishi.assistand.tony.stewardgmail.com;
 
 import android.app.Application;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
@@ -36,32 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class VehicleScreenTest extends AppTest {
 	private ActivityController<vehicleonly> controller;
 
-	/** Adds a make and one of its vehicles (id 10) to helper.db, before the app starts. */
-	private static void addVehicle(String make, String model) throws Exception {
-		SQLiteDatabase db = database();
-		db.execSQL("INSERT INTO VehicleMakes VALUES (1,?)", new Object[]{make});
-		db.execSQL("INSERT INTO Vehicles (VehicleID, MakeID, Model, Info, Transponder, Locks, RemoteID, OBDECULocation)"
-				+ " VALUES (10,1,?,'Opens with {!K1!}','Chip {@L2@}','Door lock parts','{%R1%}','Under the dash')", new Object[]{model});
-		db.execSQL("INSERT INTO KeyInfo VALUES ('K1','a blade key')");
-		db.execSQL("INSERT INTO Remote VALUES ('R1','Three button remote')");
-		db.execSQL("INSERT INTO Chips (LID, ChipID, BrandModel, Silca) VALUES ('L1','4C','Texas fixed','T5'),('L2','4D60','Texas crypto','T6')");
-		db.execSQL("INSERT INTO KeyDIY (ID, partNo, frequency, fccid) VALUES ('1','KD-B01','433','HYQ12'),('2','KD-B02','315','GQ4'),('3','ZB01','433','HYQ14')");
-		db.execSQL("INSERT INTO Tool VALUES ('T100','3')");
-		db.close();
-	}
-
-	/** Starts the app, then the vehicle screen as main does for a picked vehicle. */
 	private vehicleonly open(String make, String model) {
-		main m = launch();
-		starter._currentmake = make;
-		starter._currentvehicle = model;
-		controller = Robolectric.buildActivity(vehicleonly.class, new Intent(m, vehicleonly.class)).setup();
-		idle(300);
+		controller = openVehicle(make, model);
 		return controller.get();
-	}
-
-	private static String page(Object webView) {
-		return shadowOf((WebView) webView).getLastLoadDataWithBaseURL().data;
 	}
 
 	private static ArrayList<TextView> tabLabels(vehicleonly v) throws Exception {
