@@ -1,9 +1,7 @@
 package lishi.assistand.tony.stewardgmail.com;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -144,12 +138,6 @@ public class NetworkTest extends AppTest {
 		assertEquals("HU101", v.get("keyway"));
 		assertEquals("bob", v.get("Mail"));
 		assertEquals("EU - Fiesta 03/2008-12/2012", starter._currentvehicle);
-	}
-
-	/** Sets what the settings screen would: online data, user name and password. */
-	private static void preferences(boolean onlineData, String name, String password) {
-		SharedPreferences.Editor e = prefs().edit();
-		e.putBoolean("UseOLData", onlineData).putString("UsersName", name).putString("UsersPassword", password).commit();
 	}
 
 	/** The class of the activity that the screen started last. */
