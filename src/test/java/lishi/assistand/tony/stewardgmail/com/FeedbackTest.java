@@ -100,6 +100,17 @@ public class FeedbackTest extends AppTest {
 	}
 
 	@Test
+	public void whenThePingFailsTheTabsSayNoInternet() throws Exception {
+		// A host that no name lookup finds: the connectivity check's ping fails.
+		System.setProperty("lara.server", "nohost.invalid:80");
+		vehicleonly v = open(true, "bob", "secret");
+		for (WebView page : pages(v))
+			until(() -> page(page).contains("<h2>User Feedback Unavailable No internet</h2>"));
+		for (String kind : KINDS)
+			assertEquals(0, server.received("get" + kind + "Feedback").size());
+	}
+
+	@Test
 	public void withTheServerDownTheTabsSaySoAndThePartsPostOffersItsRetry() throws Exception {
 		server.stop();
 		vehicleonly v = open(true, "bob", "secret");
