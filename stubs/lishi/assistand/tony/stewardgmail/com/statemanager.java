@@ -87,9 +87,11 @@ public class statemanager {
 				((EditText) v).setText((String) state.get(i++));
 			else if (v instanceof CompoundButton)
 				((CompoundButton) v).setChecked((Boolean) state.get(i++));
-			else if (v instanceof Spinner)
-				((Spinner) v).setSelection((Integer) state.get(i++));
-			else if (v instanceof ScrollView)
+			else if (v instanceof Spinner) {
+				int index = (Integer) state.get(i++);
+				if (index >= 0)
+					((Spinner) v).setSelection(index);
+			} else if (v instanceof ScrollView)
 				((ScrollView) v).scrollTo(0, (Integer) state.get(i++));
 		}
 		return true;

@@ -657,9 +657,9 @@ mostCurrent._starter._manufacturers[(int)(_i-1)] = mostCurrent._starter._cursor1
  }
 };
 _myresume();
+ };
 mostCurrent._dialog._initialize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(mostCurrent._activity.getObject()))));
 mostCurrent._dialog._title = "test";
- };
 _token = "";
 mostCurrent._filelist.Initialize();
 if (mostCurrent._starter._kvs._containskey("DBToken")) { 
@@ -2490,6 +2490,11 @@ if (mostCurrent._starter._appsubscription) {
 mostCurrent._starter._cursvehicles.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM Vehicles WHERE VehicleID = "+BA.ObjectToString(_value))));
 mostCurrent._starter._cursvehicles.setPosition((int)(0));
 mostCurrent._starter._currentvehicle = mostCurrent._starter._cursvehicles.GetString("Model");
+mostCurrent._starter._cursmake.setObject((android.database.Cursor)(_sql1.ExecQuery2("SELECT * FROM VehicleMakes WHERE MakeID = ?",new String[]{mostCurrent._starter._cursvehicles.GetString("MakeID")})));
+if (mostCurrent._starter._cursmake.getRowCount()>0) { 
+mostCurrent._starter._cursmake.setPosition((int)(0));
+mostCurrent._starter._currentmake = mostCurrent._starter._cursmake.GetString("MakeName");
+ };
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._vehicleonly.getObject()));
  }else {
 _subscribe();

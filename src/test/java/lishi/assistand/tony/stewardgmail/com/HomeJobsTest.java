@@ -117,6 +117,37 @@ public class HomeJobsTest extends AppTest {
 	}
 
 	@Test
+	public void searchOpensTheFoundVehicleUnderItsOwnMake() throws Exception {
+		BillingManager3.addOwnedProductForTest("laraplus6mth");
+		twoMakes();
+		main m = launch();
+		idle(2500);
+		m._etsearch._settext("yaris");
+		idle(200);
+		tapRow(m._lvsearch.getObject(), "EU - Yaris 2006-2011");
+		assertEquals("EU - Yaris 2006-2011", starter._currentvehicle);
+		assertEquals("Toyota", starter._currentmake);
+		assertEquals(".vehicleonly", nextStarted(m));
+	}
+
+	@Test
+	public void reopenedAppStillAsksNonSubscribersToSubscribe() throws Exception {
+		twoMakes();
+		main first = launch();
+		idle(2500);
+		key(first, KeyEvent.KEYCODE_BACK);
+		key(first, KeyEvent.KEYCODE_BACK);
+		assertTrue(first.isFinishing());
+		main m = launch();
+		idle(2500);
+		panel(m, 1).performClick();
+		idle(500);
+		new ViewGroupList(panel(m, 1)).list().performItemClick(null, 1, 1);
+		idle(500);
+		assertTrue(texts(m._dialog._base.getObject()).contains("Subscription NOT Active."));
+	}
+
+	@Test
 	public void voiceResultLandsInTheSearchFieldSpelledRight() throws Exception {
 		main m = launch();
 		idle(2500);

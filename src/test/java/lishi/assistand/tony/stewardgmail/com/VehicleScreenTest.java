@@ -86,6 +86,17 @@ public class VehicleScreenTest extends AppTest {
 	}
 
 	@Test
+	public void reopensAfterAndroidEndedItInTheBackground() throws Exception {
+		addVehicle("Toyota", "Corolla");
+		open("Toyota", "Corolla");
+		controller.pause().stop().destroy();
+		vehicleonly again = Robolectric.buildActivity(vehicleonly.class).setup().get();
+		idle(300);
+		assertEquals("Toyota - Corolla", again.getTitle().toString());
+		assertTrue(page(again._webvehnote.getObject()).startsWith("Opens with a blade key"));
+	}
+
+	@Test
 	public void optionsMenuPicksTheTabsAndColoursTheirLabels() throws Exception {
 		addVehicle("Toyota", "Corolla");
 		vehicleonly v = open("Toyota", "Corolla");
