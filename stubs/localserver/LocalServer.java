@@ -175,13 +175,8 @@ public class LocalServer {
 			String m = known ? messages.remove(name) : null;
 			return m == null ? "null" : m;
 		}
-		case "Login":
-			return JSONObject.quote(known ? name : "Not Found");
-		case "getStatus":
-			// This server holds no secure data, so the data status is never live.
-			return JSONObject.quote("No");
 		case "updateSubs":
-			return JSONObject.quote("OK");
+			return "";
 		case "addVehicle":
 			return JSONObject.quote(q.get("VehicleID"));
 		}

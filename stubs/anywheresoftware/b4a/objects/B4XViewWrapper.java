@@ -33,10 +33,6 @@ public class B4XViewWrapper extends ViewWrapper<View> {
 		((ViewGroup) getObject()).addView(view, new BALayout.LayoutParams(left, top, width, height));
 	}
 
-	public void RemoveAllViews() {
-		((ViewGroup) getObject()).removeAllViews();
-	}
-
 	public void LoadLayout(String layout, BA ba) throws Exception {
 		LayoutBuilder.loadLayout(layout, (ViewGroup) getObject(), ba);
 	}
@@ -47,10 +43,6 @@ public class B4XViewWrapper extends ViewWrapper<View> {
 
 	public void setText(CharSequence text) {
 		((android.widget.TextView) getObject()).setText(text);
-	}
-
-	public float getRotation() {
-		return getObject().getRotation();
 	}
 
 	/** Rotates the view to the angle (degrees) over duration ms. */

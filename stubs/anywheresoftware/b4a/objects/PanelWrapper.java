@@ -31,10 +31,6 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 		return getObject().getChildCount();
 	}
 
-	public void RemoveAllViews() {
-		getObject().removeAllViews();
-	}
-
 	public void LoadLayout(String layout, BA ba) throws Exception {
 		LayoutBuilder.loadLayout(layout, getObject(), ba);
 	}

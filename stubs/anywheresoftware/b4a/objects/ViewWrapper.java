@@ -7,7 +7,6 @@ package anywheresoftware.b4a.objects;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,11 +159,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
 	public void setColor(int color) {
 		getObject().setBackgroundColor(color);
-	}
-
-	public int getColor() {
-		Drawable d = getObject().getBackground();
-		return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : 0;
 	}
 
 	public void setBackground(Drawable d) {

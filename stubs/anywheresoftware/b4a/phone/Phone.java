@@ -83,16 +83,12 @@ public class Phone {
 	public static class PhoneVibrate {
 	}
 
-	/** Keeps the screen on while held. */
+	/** Stand-in for the device's wake lock: this host has no screen to keep on. */
 	public static class PhoneWakeState {
-		public static boolean held;
-
 		public void KeepAlive(BA ba, boolean bright) {
-			held = true;
 		}
 
 		public void ReleaseKeepAlive() {
-			held = false;
 		}
 	}
 

@@ -63,10 +63,6 @@ public class SQL {
 			return getObject().getColumnName(index);
 		}
 
-		public int getColumnCount() {
-			return getObject().getColumnCount();
-		}
-
 		public void Close() {
 			getObject().close();
 		}

@@ -54,11 +54,14 @@ import smm.richeditor.richeditorwrapper;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+/*
+ * Activity holding the feedback-submission flow and the activity's shared UI fields.
+ */
 /**
  * Vehicle screen activity. Its static fields belong to the class, so they keep their values
  * between activity instances until _globals resets them. The view fields belong to each instance
  * and are reached through mostCurrent.
- * Its event handlers are static and reach the views through mostCurrent, so they act on
+ * Activity whose event handlers are static and reach the views through mostCurrent, so they act on
  * the instance that is currently shown.
  */
 public class vehicleonly extends Activity implements B4AActivity {
@@ -979,7 +982,7 @@ case 17:
 this.state = 18;
 _jp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jp.Initialize(_jo._getstring());
-anywheresoftware.b4a.keywords.Common.LogImpl("011010067",BA.ObjectToString(_jp.NextValue()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("011011067",BA.ObjectToString(_jp.NextValue()),0);
 if (true) break;
 
 case 18:
@@ -1155,7 +1158,7 @@ case 17:
 this.state = 18;
 _jp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jp.Initialize(_jo._getstring());
-anywheresoftware.b4a.keywords.Common.LogImpl("011010067",BA.ObjectToString(_jp.NextValue()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("011012067",BA.ObjectToString(_jp.NextValue()),0);
 if (true) break;
 
 case 18:
@@ -1331,7 +1334,7 @@ case 17:
 this.state = 18;
 _jp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jp.Initialize(_jo._getstring());
-anywheresoftware.b4a.keywords.Common.LogImpl("011010067",BA.ObjectToString(_jp.NextValue()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("011013067",BA.ObjectToString(_jp.NextValue()),0);
 if (true) break;
 
 case 18:
@@ -2696,19 +2699,27 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _curs = null;
 int _i = 0;
 mostCurrent._lvlmenu.Clear();
 mostCurrent._menuitems.Clear();
-for (_i = 0; _i <= 11; _i++) {
+{
+final int step1 = 1;
+final int limit1 = (int) (11);
+for (_i = (int) (0) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1))) {
 mostCurrent._menuitems.Add((Object)(""));
  }
+};
 mostCurrent._lvlmenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("DTC"),BA.ObjectToCharSequence("Diag Trouble Codes"),mostCurrent._dtcicon.getObject(),(Object)(7));
 mostCurrent._lvlmenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("Transponder Tool"),BA.ObjectToCharSequence(mostCurrent._starter._currentmake),mostCurrent._calcicon.getObject(),(Object)(9));
 mostCurrent._lvlmenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("Transponder Chart"),BA.ObjectToCharSequence("Chip Conversion Chart"),mostCurrent._transpondericon.getObject(),(Object)(10));
 _curs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _curs.setObject((android.database.Cursor)(mostCurrent._main._sql1.ExecQuery("SELECT * FROM Tool ORDER BY ToolID")));
-for (_i = 0; _i <= _curs.getRowCount()-1; _i++) {
+{
+final int step2 = 1;
+final int limit2 = (int) (_curs.getRowCount()-1);
+for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2))) {
 _curs.setPosition(_i);
 mostCurrent._menuitems.Add((Object)(_curs.GetString("ToolType")+" "+_curs.GetString("ToolID")));
 mostCurrent._lvlmenu.AddTwoLines2(BA.ObjectToCharSequence(_curs.GetString("ToolID")),BA.ObjectToCharSequence("Tool"),(Object)(mostCurrent._menuitems.getSize()-1));
  }
+};
 _curs.Close();
 // The list joins the sliding menu the first time the menu is built.
 if (mostCurrent._lvlmenu.getObject().getParent() == null) { 
@@ -3420,10 +3431,14 @@ _jo.setObject(_jo.GetField("tabStrip"));
 _tc = (android.view.ViewGroup)(_jo.GetField("tabsContainer"));
 _res = new anywheresoftware.b4a.objects.collections.List();
 _res.Initialize();
-for (_i = 0; _i <= _tc.getChildCount()-1; _i++) {
+{
+final int step1 = 1;
+final int limit1 = (int) (_tc.getChildCount()-1);
+for (_i = (int) (0) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1))) {
 if (_tc.getChildAt(_i) instanceof android.widget.TextView) { 
 _res.Add((Object)(_tc.getChildAt(_i)));};
  }
+};
 return _res;
 }
 	/**
