@@ -766,6 +766,7 @@ int _i = 0;
  //BA.debugLine="Sub MakesSpinner_ItemClick (Position As Int, Value";
  //BA.debugLine="ULV.ClearContent(mostCurrent.activityBA)";
 mostCurrent._ulv.ClearContent(mostCurrent.activityBA);
+if (mostCurrent._curstableinfo.IsInitialized()) mostCurrent._curstableinfo.Close();
  //BA.debugLine="Dim aType As String = \"\"";
 _atype = "";
  //BA.debugLine="If Position = 0 Then";
@@ -795,6 +796,7 @@ if (mostCurrent._starter._cursmake.getRowCount()>0) {
 mostCurrent._starter._cursmake.setPosition((int) (0));
  //BA.debugLine="currMakeID = starter.curs_make.GetString(\"Make";
 mostCurrent._currmakeid = mostCurrent._starter._cursmake.GetString("MakeID");
+mostCurrent._starter._cursmake.Close();
  //BA.debugLine="curs_make_code = Main.SQL1.ExecQuery (\"SELECT";
 mostCurrent._cursmakecode.setObject(mostCurrent._main._sql1.ExecQuery2("SELECT * FROM MakeCodeTable WHERE MakeID = ?",new String[]{BA.ObjectToString(mostCurrent._currmakeid)}));
  //BA.debugLine="If curs_make_code.RowCount > 0 Then";
@@ -819,6 +821,7 @@ _whereclause = _whereclause+" OR TableID = '"+mostCurrent._cursmakecode.GetStrin
  }
 };
  //BA.debugLine="whereClause = whereClause & \"ORDER BY Series";
+mostCurrent._cursmakecode.Close();
 _whereclause = _whereclause+"ORDER BY Series";
  //BA.debugLine="curs_table_info = Main.SQL1.ExecQuery(\"SELECT";
 mostCurrent._curstableinfo.setObject(mostCurrent._main._sql1.ExecQuery("SELECT * FROM TableInfo WHERE "+_whereclause));
@@ -907,6 +910,7 @@ _temp = "";
 parent.mostCurrent._swiftkeyblank._xlbl.setText(BA.ObjectToCharSequence(parent.mostCurrent._searchtemplate._selecteditem));
  //BA.debugLine="ULV.ClearContent(mostCurrent.activityBA)";
 parent.mostCurrent._ulv.ClearContent(parent.mostCurrent.activityBA);
+if (parent.mostCurrent._curstableinfo.IsInitialized()) parent.mostCurrent._curstableinfo.Close();
  //BA.debugLine="starter.curs_keyblank = Main.SQL1.ExecQuery(\"SELE";
 parent.mostCurrent._starter._curskeyblank.setObject(parent.mostCurrent._main._sql1.ExecQuery2("SELECT * FROM Keyblanks WHERE Silca = ?",new String[]{BA.ObjectToString(parent.mostCurrent._searchtemplate._selecteditem)}));
  //BA.debugLine="If starter.curs_keyblank.RowCount > 0 Then";
@@ -928,6 +932,7 @@ parent.mostCurrent._starter._curskeyblank.setPosition((int) (0));
 _keyblankid = (int) (0);
  //BA.debugLine="KeyblankID = starter.curs_keyblank.GetInt(\"Keybl";
 _keyblankid = parent.mostCurrent._starter._curskeyblank.GetInt("KeyblankID");
+parent.mostCurrent._starter._curskeyblank.Close();
  //BA.debugLine="starter.cursor1 = Main.SQL1.ExecQuery(\"SELECT *";
 parent.mostCurrent._starter._cursor1.setObject(parent.mostCurrent._main._sql1.ExecQuery("SELECT * FROM KeyblankCodeTable WHERE KeyID = '"+BA.NumberToString(_keyblankid)+"'"));
  //BA.debugLine="If starter.cursor1.RowCount > 0 Then";
@@ -997,6 +1002,7 @@ case 19:
 this.state = 20;
 ;
  //BA.debugLine="temp = temp & \"ORDER BY Series\"";
+parent.mostCurrent._starter._cursor1.Close();
 _temp = _temp+"ORDER BY Series";
  //BA.debugLine="curs_table_info = Main.SQL1.ExecQuery(\"SELECT * F";
 parent.mostCurrent._curstableinfo.setObject(parent.mostCurrent._main._sql1.ExecQuery("SELECT * FROM TableInfo WHERE "+_temp));

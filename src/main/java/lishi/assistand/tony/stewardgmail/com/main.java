@@ -761,8 +761,7 @@ _exittimer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _result = anywheresoftware.b4a.keywords.Common.False;
  };
  }else {
-anywheresoftware.b4a.keywords.Common.LogImpl("0786478","Finish",0);
-anywheresoftware.b4a.keywords.Common.ExitApplication();
+// Any other key is left to the system.
 _result = anywheresoftware.b4a.keywords.Common.False;
  };
 if (true) return _result;
@@ -1239,8 +1238,9 @@ public void resume(BA ba, Object[] result) throws Exception{
                 break;
             case 1:
                 this.state = 4;
-                // Model, start date and end date each need at least 3 characters.
-                if (parent.mostCurrent._etmodel._gettext().length()>2 && parent.mostCurrent._etsdate._gettext().length()>2 && parent.mostCurrent._etedate._gettext().length()>2) { 
+                // Model and end date each need at least 3 characters, the start date 4 (its last four
+                // give the From year).
+                if (parent.mostCurrent._etmodel._gettext().length()>2 && parent.mostCurrent._etsdate._gettext().length()>3 && parent.mostCurrent._etedate._gettext().length()>2) { 
                     this.state = 3;
                 }
                 break;
@@ -1573,6 +1573,7 @@ _temp = BA.ObjectToString(mostCurrent._filelist.Get((int)(0)));
 // Only the first download starts here. The rest are chained by _dbxfiles_downloadfinished until
 // _filelist is empty.
 _dbxfiles.download("/"+_temp,_dbfiledir,_temp);
+mostCurrent._filelist.RemoveAt((int)(0));
  };
  };
  };
@@ -2059,11 +2060,13 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 8:
                 // store the downloaded database
                 this.state = 9;
-                // The downloaded bytes replace helper.db in _dbfiledir, and the version is then
-                // read again from Settings.
+                // The downloaded bytes replace helper.db in _dbfiledir while the connection is
+                // closed, and the version is then read again from Settings.
+                parent._sql1.Close();
                 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(parent._dbfiledir,"helper.db",anywheresoftware.b4a.keywords.Common.False);
                 anywheresoftware.b4a.keywords.Common.File.Copy2(_job._getinputstream().getObject(),_out.getObject());
                 _out.Close();
+                parent._sql1.Initialize(parent._dbfiledir,"helper.db",anywheresoftware.b4a.keywords.Common.True);
                 parent.mostCurrent._b4xloadingindicator1._hide();
                 parent.mostCurrent._starter._cursor1.setObject((android.database.Cursor)(parent._sql1.ExecQuery("SELECT * FROM Settings WHERE Description = 'Version'")));
                 break;
@@ -2398,6 +2401,7 @@ mostCurrent._awake.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.Fals
 _backfile = BA.ObjectToString(mostCurrent._filelist.Get((int)(0)));
 // Only the first upload starts here. The rest are chained by _dbxfiles_uploadfinished.
 _dbxfiles.upload(_dbfiledir,_backfile,"/"+_backfile,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._filelist.RemoveAt((int)(0));
  };
  }else {
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("You must link to your Drop Box Account first!"),BA.ObjectToCharSequence("Drop Box Link"),processBA);

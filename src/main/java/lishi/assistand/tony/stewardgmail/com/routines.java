@@ -196,7 +196,7 @@ public class routines {
                                 // The secData field is read before the recursive call because that
                                 // call can repoint _cursremote to another row.
                                 String _secdata = _decrypt(rba, mostCurrent._starter._cursremote.GetString("secData"));
-                                _details = _details.substring((int) (0), (int) (_p1)) + _createnotes(rba, _secdata) + "'<br>" + _details.substring((int) (_p2 + 2));
+                                _details = _details.substring((int) (0), (int) (_p1)) + _createnotes(rba, _secdata) + "<br>" + _details.substring((int) (_p2 + 2));
                             } else {
                                 _details = _details.substring((int) (0), (int) (_p1)) + _details.substring((int) (_p2 + 2));
                             }
@@ -555,8 +555,6 @@ public class routines {
 
                             _details = _details + _createnotes(rba, _outh);
 
-                        } else {
-                            _outh = _details;
                         }
                     }
                 }
@@ -741,6 +739,7 @@ public class routines {
                     // columns.
                     _result = _result + "<td style='text-align: center;'> </td>";
                 }
+                _table1.Close();
                 _result = _result + "</tr>";
             }
             _result = _result + "</tbody></table>";

@@ -791,7 +791,8 @@ mostCurrent._softwaretext.setForceDoneButton(anywheresoftware.b4a.keywords.Commo
 mostCurrent._routines._writelog(mostCurrent.activityBA,"VehicleOnly Stage 3");
 // Only the first vehicle whose Model matches is used. The shared cursor stays open on that row:
 // with online data on, the loaders read it again after their first wait, and the feedback posts
-// read it when tapped.
+// read it when tapped. The one from before is closed first.
+if (mostCurrent._starter._cursvehicles.IsInitialized()) mostCurrent._starter._cursvehicles.Close();
 mostCurrent._starter._cursvehicles.setObject((android.database.Cursor)(mostCurrent._main._sql1.ExecQuery2("SELECT * FROM Vehicles WHERE Model = ?",new String[]{mostCurrent._starter._currentvehicle})));
 if (mostCurrent._starter._cursvehicles.getRowCount()>0) { 
 mostCurrent._starter._cursvehicles.setPosition((int) (0));
@@ -989,6 +990,7 @@ case 18:
 this.state = 21;
 // The dialog is hidden and the reload runs whether or not the job succeeded.
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_jo._release();
 vehicleonly._loadinfo();
 if (true) break;
 
@@ -1165,6 +1167,7 @@ case 18:
 this.state = 21;
 // The dialog is hidden and the reload runs whether or not the job succeeded.
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_jo._release();
 vehicleonly._loadobd();
 if (true) break;
 
@@ -1341,6 +1344,7 @@ case 18:
 this.state = 21;
 // The dialog is hidden and the reload runs whether or not the job succeeded.
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_jo._release();
 vehicleonly._loadparts();
 if (true) break;
 
@@ -1517,6 +1521,7 @@ case 18:
 this.state = 21;
 // The dialog is hidden and the reload runs whether or not the job succeeded.
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_jo._release();
 vehicleonly._loadremote();
 if (true) break;
 
@@ -1643,11 +1648,11 @@ if (true) break;
 
 case 9:
 this.state = 24;
-// Cancel leads to state 23, which shows the database-error toast without posting.
+// Cancel ends the sub without posting.
 if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 this.state = 11;
 }else {
-this.state = 23;
+this.state = 24;
 }if (true) break;
 
 case 11:
@@ -1681,9 +1686,12 @@ if (true) break;
 
 case 15:
 this.state = 18;
-// On failure the reply is not parsed, but state 18 still hides the dialog and reloads.
+// On failure the reply is not parsed; state 23 shows the error, then state 18 hides the dialog and
+// reloads.
 if (_jo._success) { 
 this.state = 17;
+}else {
+this.state = 23;
 }if (true) break;
 
 case 17:
@@ -1696,6 +1704,7 @@ if (true) break;
 case 18:
 this.state = 21;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_jo._release();
 vehicleonly._loadtransponder();
 if (true) break;
 
@@ -1711,7 +1720,7 @@ this.state = 24;
  if (true) break;
 
 case 23:
-this.state = 24;
+this.state = 18;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Database Error, Feedback Failed"),anywheresoftware.b4a.keywords.Common.True);
  if (true) break;
 
@@ -1849,6 +1858,7 @@ if (true) break;
 case 15:
 this.state = 18;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_jo._release();
 vehicleonly._loadinfo();
 if (true) break;
 
@@ -2003,6 +2013,7 @@ if (true) break;
 case 15:
 this.state = 18;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_jo._release();
 // The reload runs after both success and failure.
 vehicleonly._loadobd();
 if (true) break;
@@ -2156,6 +2167,7 @@ rsub.resume(processBA, null);
 					case 18:
 						state = 21;
 						Common.ProgressDialogHide();
+						_jo._release();
 						vehicleonly._loadparts();
 						continue;
 					case 20:
@@ -2323,6 +2335,7 @@ rsub.resume(processBA, null);
 					case 18:
 						state = 21;
 						Common.ProgressDialogHide();
+						_jo._release();
 						// Runs after the dialog is hidden, whether or not the post succeeded.
 						vehicleonly._loadremote();
 						continue;
@@ -2442,12 +2455,12 @@ rsub.resume(processBA, null);
 						break;
 					case 9:
 						state = 24;
-						// Any answer other than "Worked" takes the other branch.
+						// Any answer other than "Worked" ends the sub without posting.
 						if (_result == DialogResponse.POSITIVE) {
 							state = 11;
 							continue;
 						}
-						state = 23;
+						state = 24;
 						continue;
 					case 11:
 						state = 12;
@@ -2488,10 +2501,12 @@ rsub.resume(processBA, null);
 					case 15:
 						state = 18;
 						// Success and failure both pass through case 18, so the progress dialog is
-						// hidden and the list reloaded either way.
+						// hidden and the list reloaded either way; a failure shows its error first.
 						if (_jo._success) {
 							state = 17;
+							continue;
 						}
+						state = 23;
 						continue;
 					case 17:
 						state = 18;
@@ -2501,6 +2516,7 @@ rsub.resume(processBA, null);
 					case 18:
 						state = 21;
 						Common.ProgressDialogHide();
+						_jo._release();
 						vehicleonly._loadtransponder();
 						continue;
 					case 20:
@@ -2513,9 +2529,8 @@ rsub.resume(processBA, null);
 						state = 24;
 						continue;
 					case 23:
-						state = 24;
-						// In this sub a non-positive dialog answer shows this toast; the remote
-						// and parts subs end silently instead.
+						state = 18;
+						// A failed post shows this toast.
 						Common.ToastMessageShow(BA.ObjectToCharSequence("Database Error, Feedback Failed"), true);
 						continue;
 					case 24:
@@ -2645,9 +2660,9 @@ return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) anywheresoftwa
 						break;
 					case 1:
 						state = 6;
-						// Reachability rests only on the two output strings: any stderr text, or
-						// the unreachable message on stdout, counts as offline.
-						if (_stderr.equals("") && !_stdout.contains("Destination Host Unreachable")) {
+						// Online needs a ping that ran and exited 0; any stderr text, or the
+						// unreachable message on stdout, also counts as offline.
+						if (_success && _exitvalue == 0 && _stderr.equals("") && !_stdout.contains("Destination Host Unreachable")) {
 							state = 3;
 							continue;
 						}
@@ -2750,6 +2765,7 @@ public ResumableSub_feedbackBtnOBD_Click(lishi.assistand.tony.stewardgmail.com.v
 this.parent = parent;
 }
 lishi.assistand.tony.stewardgmail.com.vehicleonly parent;
+String _text = "";
 boolean _success = false;
 boolean _connected = false;
 httpjob _jo = null;
@@ -2813,9 +2829,9 @@ this.state = 20;
 case 8:
 this.state = 9;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Please Wait..."),anywheresoftware.b4a.keywords.Common.False);
-// These edits write into the text box itself, so a retry that runs the click again appends another
-// "<br>" and name to the text already there.
-parent.mostCurrent._feedbacktxtobd.setText((Object)(parent.mostCurrent._feedbacktxtobd.getText()+"<br>"));
+// The text is built apart from the text box, so a retry builds it again from what was typed. As in
+// the info feedback, the typed text and the name are escaped.
+_text = ResumableSub_InfoFBDone_Click._htmltext(parent.mostCurrent._feedbacktxtobd.getText())+"<br>";
  if (true) break;
 
 case 9:
@@ -2828,13 +2844,13 @@ this.state = 13;
 
 case 11:
 this.state = 14;
-parent.mostCurrent._feedbacktxtobd.setText((Object)(parent.mostCurrent._feedbacktxtobd.getText()+parent.mostCurrent._starter._usersname));
+_text = _text+ResumableSub_InfoFBDone_Click._htmltext(parent.mostCurrent._starter._usersname);
  if (true) break;
 
 case 13:
 this.state = 14;
 // A checked box wraps the name in {` and `}; an unchecked one appends it bare.
-parent.mostCurrent._feedbacktxtobd.setText((Object)(parent.mostCurrent._feedbacktxtobd.getText()+"{`"+parent.mostCurrent._starter._usersname+"`}"));
+_text = _text+"{`"+ResumableSub_InfoFBDone_Click._htmltext(parent.mostCurrent._starter._usersname)+"`}";
  if (true) break;
 
 case 14:
@@ -2842,12 +2858,12 @@ this.state = 15;
 // Newlines become "<br>" only after the separator and name are appended, so the whole text is sent
 // without raw line breaks. For example, "Good\nfit" with name "ann@x" and the box checked is sent
 // as "Good<br>fit<br>{`ann@x`}".
-parent.mostCurrent._feedbacktxtobd.setText((Object)(parent.mostCurrent._feedbacktxtobd.getText().replace("\n","<br>")));
+_text = _text.replace("\n","<br>");
 _jo = new httpjob();
 _jo._initialize(processBA,"",lishi.assistand.tony.stewardgmail.com.vehicleonly.getObject());
 // Parameters go as alternating name and value entries, so each name must stay next to its value.
 // "Positive" carries the static _fb_positive and "Negitive" is always 0.
-_jo._download2("https://www.feedback-host.example/getRemoteInfo.php",new String[]{"Action","addOBDFeedback","VehicleID",parent.mostCurrent._starter._cursvehicles.GetString("VehicleID"),"Positive",BA.NumberToString(_fb_positive),"Negitive",BA.NumberToString((int) (0)),"Feedback",parent.mostCurrent._feedbacktxtobd.getText(),"Mail",parent.mostCurrent._starter._usersname});
+_jo._download2("https://www.feedback-host.example/getRemoteInfo.php",new String[]{"Action","addOBDFeedback","VehicleID",parent.mostCurrent._starter._cursvehicles.GetString("VehicleID"),"Positive",BA.NumberToString(_fb_positive),"Negitive",BA.NumberToString((int) (0)),"Feedback",_text,"Mail",parent.mostCurrent._starter._usersname});
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _jo);
 this.state = 34;
 return;
@@ -2879,6 +2895,7 @@ this.state = 21;
 // This runs whether or not the job succeeded, so the dialog is hidden and _loadobd runs on both
 // outcomes.
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_jo._release();
 _loadobd();
  if (true) break;
 
@@ -2965,6 +2982,7 @@ public ResumableSub_feedbackBtnParts_Click(lishi.assistand.tony.stewardgmail.com
 this.parent = parent;
 }
 lishi.assistand.tony.stewardgmail.com.vehicleonly parent;
+String _text = "";
 boolean _success = false;
 boolean _connected = false;
 httpjob _jo = null;
@@ -3020,7 +3038,7 @@ this.state = 20;
 case 8:
 this.state = 9;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Please Wait..."),anywheresoftware.b4a.keywords.Common.False);
-parent.mostCurrent._feedbacktxtparts.setText((Object)(parent.mostCurrent._feedbacktxtparts.getText()+"<br>"));
+_text = ResumableSub_InfoFBDone_Click._htmltext(parent.mostCurrent._feedbacktxtparts.getText())+"<br>";
  if (true) break;
 
 case 9:
@@ -3033,20 +3051,20 @@ this.state = 13;
 
 case 11:
 this.state = 14;
-parent.mostCurrent._feedbacktxtparts.setText((Object)(parent.mostCurrent._feedbacktxtparts.getText()+parent.mostCurrent._starter._usersname));
+_text = _text+ResumableSub_InfoFBDone_Click._htmltext(parent.mostCurrent._starter._usersname);
  if (true) break;
 
 case 13:
 this.state = 14;
-parent.mostCurrent._feedbacktxtparts.setText((Object)(parent.mostCurrent._feedbacktxtparts.getText()+"{`"+parent.mostCurrent._starter._usersname+"`}"));
+_text = _text+"{`"+ResumableSub_InfoFBDone_Click._htmltext(parent.mostCurrent._starter._usersname)+"`}";
  if (true) break;
 
 case 14:
 this.state = 15;
-parent.mostCurrent._feedbacktxtparts.setText((Object)(parent.mostCurrent._feedbacktxtparts.getText().replace("\n","<br>")));
+_text = _text.replace("\n","<br>");
 _jo = new httpjob();
 _jo._initialize(processBA,"",lishi.assistand.tony.stewardgmail.com.vehicleonly.getObject());
-_jo._download2("https://www.feedback-host.example/getRemoteInfo.php",new String[]{"Action","addPartsFeedback","VehicleID",parent.mostCurrent._starter._cursvehicles.GetString("VehicleID"),"Positive",BA.NumberToString(_fb_positive),"Negitive",BA.NumberToString((int) (0)),"Feedback",parent.mostCurrent._feedbacktxtparts.getText(),"Mail",parent.mostCurrent._starter._usersname});
+_jo._download2("https://www.feedback-host.example/getRemoteInfo.php",new String[]{"Action","addPartsFeedback","VehicleID",parent.mostCurrent._starter._cursvehicles.GetString("VehicleID"),"Positive",BA.NumberToString(_fb_positive),"Negitive",BA.NumberToString((int) (0)),"Feedback",_text,"Mail",parent.mostCurrent._starter._usersname});
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _jo);
 this.state = 34;
 return;
@@ -3076,6 +3094,7 @@ parent.mostCurrent._btnaddimage.setVisible(anywheresoftware.b4a.keywords.Common.
 case 18:
 this.state = 21;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_jo._release();
 // Unlike the OBD handler, points are made active after any finished job, successful or not.
 parent.mostCurrent._main._pointsactive = anywheresoftware.b4a.keywords.Common.True;
 _loadparts();
@@ -3264,12 +3283,12 @@ this.state = 20;
 
 case 18:
 this.state = 21;
-_tempfeedback = _tempfeedback+parent.mostCurrent._starter._usersname;
+_tempfeedback = _tempfeedback+ResumableSub_InfoFBDone_Click._htmltext(parent.mostCurrent._starter._usersname);
  if (true) break;
 
 case 20:
 this.state = 21;
-_tempfeedback = _tempfeedback+"{`"+parent.mostCurrent._starter._usersname+"`}";
+_tempfeedback = _tempfeedback+"{`"+ResumableSub_InfoFBDone_Click._htmltext(parent.mostCurrent._starter._usersname)+"`}";
  if (true) break;
 
 case 21:
@@ -3299,17 +3318,19 @@ case 26:
 this.state = 33;
 if (_saverem) { 
 this.state = 28;
+}else {
+// Nothing to send is no failure, so no retry is offered.
+_success = true;
 }if (true) break;
 
 case 28:
 this.state = 29;
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Please Wait..."),false);
-// The header is prepended to the text field before the request, because the Feedback parameter is
-// read back from that field.
-parent.mostCurrent._feedbacktext.setText((Object)(_tempfeedback+"<br>"+parent.mostCurrent._feedbacktext.getText()));
+// The escaped text follows the header; the text field keeps what was typed, so a retry sends it once.
+_tempfeedback = _tempfeedback+"<br>"+ResumableSub_InfoFBDone_Click._htmltext(parent.mostCurrent._feedbacktext.getText());
 _jo._initialize(processBA,"",vehicleonly.getObject());
 // Parameters are name/value pairs, and the positive flag is sent as its number string.
-_jo._download2("https://www.remote-service.example/getRemoteInfo.php",new String[]{"Action","addFeedback","VehicleID",parent._tempid,"Positive",BA.NumberToString(parent._fb_positive),"Negitive",parent._feednegitive,"Feedback",parent.mostCurrent._feedbacktext.getText(),"Mail",parent.mostCurrent._starter._usersname});
+_jo._download2("https://www.remote-service.example/getRemoteInfo.php",new String[]{"Action","addFeedback","VehicleID",parent._tempid,"Positive",BA.NumberToString(parent._fb_positive),"Negitive",parent._feednegitive,"Feedback",_tempfeedback,"Mail",parent.mostCurrent._starter._usersname});
 Common.WaitFor("jobdone", processBA, this, (Object)(_jo));
 this.state = 49;
 return;
@@ -3339,6 +3360,7 @@ this.state = 33;
 // The dialog is hidden, points are activated and _loadremote runs whether or not the job
 // succeeded.
 Common.ProgressDialogHide();
+_jo._release();
 parent.mostCurrent._main._pointsactive = true;
 _loadremote();
  if (true) break;
@@ -3359,8 +3381,7 @@ if (true) break;
 
 case 37:
 this.state = 46;
-// The retry prompt appears on any path that leaves _success false: no connection, a failed job, or
-// nothing worth saving.
+// The retry prompt appears on any path that leaves _success false: no connection or a failed job.
 if (_success==false) { 
 this.state = 39;
 }if (true) break;
@@ -3585,7 +3606,7 @@ return _res;
 				mostCurrent._panelriched.setTop(0);
 				mostCurrent._panelriched.setLeft(0);
 				mostCurrent._panelriched.setWidth(mostCurrent._activity.getWidth());
-				mostCurrent._panelriched.setHeight(mostCurrent._activity.getHeight() - newHeight);
+				mostCurrent._panelriched.setHeight(newHeight);
 				// The editor fills the panel minus the toolbar and a 10dip margin. For example, a
 				// 500px panel, a 60px toolbar and 10dip at density 2 (20px) leave 420px.
 				mostCurrent._riched.setHeight(mostCurrent._panelriched.getHeight()
@@ -3996,6 +4017,9 @@ case 94:
 this.state = 101;
 if (_savefb==Common.True) {
 this.state = 96;
+}else {
+// Nothing to send is no failure, so no retry is offered.
+_success = Common.True;
 }
 break;
 
@@ -4038,6 +4062,7 @@ case 100:
 this.state = 101;
 // These run whether or not the upload succeeded.
 Common.ProgressDialogHide();
+_jo._release();
 main._pointsactive = Common.True;
 vehicleonly._loadinfo();
 break;
@@ -4058,8 +4083,6 @@ break;
 
 case 105:
 this.state = 114;
-// _success is also false when connected but nothing was ticked or typed, so the "No Internet"
-// retry dialog appears in that case too.
 if (_success==Common.False) {
 this.state = 107;
 }
@@ -4376,10 +4399,10 @@ break;
                         _infodata = _infodata + "<tr>";
                         _infodata = _infodata + "<td style='vertical-align: middle; text-align: center;'>("
                                 + BA.NumberToString(_pos) + ") <a href='http://info_a.com/"
-                                + BA.ObjectToString(_retcode.Get("FeedbackID")) + "'>{^thumbup.gif,35^}</a></td>";
+                                + ResumableSub_InfoFBDone_Click._htmltext(BA.ObjectToString(_retcode.Get("FeedbackID"))) + "'>{^thumbup.gif,35^}</a></td>";
                         _infodata = _infodata + "<td style='vertical-align: middle; text-align: center;'>("
                                 + BA.NumberToString(_neg) + ") <a href='http://info_d.com/"
-                                + BA.ObjectToString(_retcode.Get("FeedbackID")) + "'>{^thumbdown.gif,35^}</a></td>";
+                                + ResumableSub_InfoFBDone_Click._htmltext(BA.ObjectToString(_retcode.Get("FeedbackID"))) + "'>{^thumbdown.gif,35^}</a></td>";
                         _infodata = _infodata + "</tr>";
                         _infodata = _infodata + "</tbody>";
                         _infodata = _infodata + "</table>";
@@ -4400,6 +4423,7 @@ break;
                         continue;
                     case 26:
                         state = 29;
+                        _j._release();
                         continue;
                     case 28:
                         state = 29;
@@ -4611,10 +4635,10 @@ break;
                         _obddata = _obddata + "<tr>";
                         _obddata = _obddata + "<td style='vertical-align: middle; text-align: center;'>("
                                 + BA.NumberToString(_pos) + ") <a href='http://obd_a.com/"
-                                + BA.ObjectToString(_retcode.Get("FeedbackID")) + "'>{^thumbup.gif,35^}</a></td>";
+                                + ResumableSub_InfoFBDone_Click._htmltext(BA.ObjectToString(_retcode.Get("FeedbackID"))) + "'>{^thumbup.gif,35^}</a></td>";
                         _obddata = _obddata + "<td style='vertical-align: middle; text-align: center;'>("
                                 + BA.NumberToString(_neg) + ") <a href='http://obd_d.com/"
-                                + BA.ObjectToString(_retcode.Get("FeedbackID")) + "'>{^thumbdown.gif,35^}</a></td>";
+                                + ResumableSub_InfoFBDone_Click._htmltext(BA.ObjectToString(_retcode.Get("FeedbackID"))) + "'>{^thumbdown.gif,35^}</a></td>";
                         _obddata = _obddata + "</tr>";
                         _obddata = _obddata + "</tbody>";
                         _obddata = _obddata + "</table>";
@@ -4635,6 +4659,7 @@ break;
                         continue;
                     case 26:
                         state = 29;
+                        _j._release();
                         continue;
                     case 28:
                         state = 29;
@@ -4849,8 +4874,8 @@ _partsdata = _partsdata+routines._createnotes(vehicleonly.mostCurrent.activityBA
 _partsdata = _partsdata+"<table style='text-align: left; width: 100%;' border='0' cellpadding='2' cellspacing='2'>";
 _partsdata = _partsdata+"<tbody>";
 _partsdata = _partsdata+"<tr>";
-_partsdata = _partsdata+"<td style='vertical-align: middle; text-align: center;'>("+BA.NumberToString(_pos)+") <a href='http://parts_a.com/"+BA.ObjectToString(_retcode.Get("FeedbackID"))+"'>{^thumbup.gif,35^}</a></td>";
-_partsdata = _partsdata+"<td style='vertical-align: middle; text-align: center;'>("+BA.NumberToString(_neg)+") <a href='http://parts_d.com/"+BA.ObjectToString(_retcode.Get("FeedbackID"))+"'>{^thumbdown.gif,35^}</a></td>";
+_partsdata = _partsdata+"<td style='vertical-align: middle; text-align: center;'>("+BA.NumberToString(_pos)+") <a href='http://parts_a.com/"+ResumableSub_InfoFBDone_Click._htmltext(BA.ObjectToString(_retcode.Get("FeedbackID")))+"'>{^thumbup.gif,35^}</a></td>";
+_partsdata = _partsdata+"<td style='vertical-align: middle; text-align: center;'>("+BA.NumberToString(_neg)+") <a href='http://parts_d.com/"+ResumableSub_InfoFBDone_Click._htmltext(BA.ObjectToString(_retcode.Get("FeedbackID")))+"'>{^thumbdown.gif,35^}</a></td>";
 _partsdata = _partsdata+"</tr>";
 _partsdata = _partsdata+"</tbody>";
 _partsdata = _partsdata+"</table>";
@@ -4876,6 +4901,7 @@ continue;
 
 case 26:
 this.state = 29;
+_j._release();
 continue;
 
 case 28:
@@ -5131,10 +5157,10 @@ this.state = 31;
 _hold = _hold+"</td></tr>";
 _hold = _hold+"<tr>";
 _hold = _hold+"<td style='vertical-align: top;text-align: center;'>";
-_hold = _hold+BA.ObjectToString(_retcode.Get("Positive"))+"<br><a href='http://remote_a.com/"+BA.ObjectToString(_retcode.Get("FeedbackID"))+"'>{^thumbup.gif,35^}</a>";
+_hold = _hold+BA.ObjectToString(_retcode.Get("Positive"))+"<br><a href='http://remote_a.com/"+ResumableSub_InfoFBDone_Click._htmltext(BA.ObjectToString(_retcode.Get("FeedbackID")))+"'>{^thumbup.gif,35^}</a>";
 _hold = _hold+"</td>";
 _hold = _hold+"<td style='vertical-align: top;text-align: center;'>";
-_hold = _hold+BA.ObjectToString(_retcode.Get("Negitive"))+"<br><a href='http://remote_d.com/"+BA.ObjectToString(_retcode.Get("FeedbackID"))+"'>{^thumbdown.gif,35^}</a>";
+_hold = _hold+BA.ObjectToString(_retcode.Get("Negitive"))+"<br><a href='http://remote_d.com/"+ResumableSub_InfoFBDone_Click._htmltext(BA.ObjectToString(_retcode.Get("FeedbackID")))+"'>{^thumbdown.gif,35^}</a>";
 _hold = _hold+"</td>";
 _hold = _hold+"</tr>";
 _hold = _hold+"</tbody></table>";
@@ -5161,6 +5187,7 @@ continue;
 
 case 36:
 this.state = 39;
+_j._release();
 continue;
 
 case 38:
@@ -5393,8 +5420,8 @@ _transdata = _transdata+routines._createnotes(vehicleonly.mostCurrent.activityBA
 _transdata = _transdata+"<table style='text-align: left; width: 100%;' border='0' cellpadding='2' cellspacing='2'>";
 _transdata = _transdata+"<tbody>";
 _transdata = _transdata+"<tr>";
-_transdata = _transdata+"<td style='vertical-align: middle; text-align: center;'>("+BA.NumberToString(_pos)+") <a href='http://transponder_a.com/"+BA.ObjectToString(_retcode.Get("FeedbackID"))+"'>{^thumbup.gif,35^}</a></td>";
-_transdata = _transdata+"<td style='vertical-align: middle; text-align: center;'>("+BA.NumberToString(_neg)+") <a href='http://transponder_d.com/"+BA.ObjectToString(_retcode.Get("FeedbackID"))+"'>{^thumbdown.gif,35^}</a></td>";
+_transdata = _transdata+"<td style='vertical-align: middle; text-align: center;'>("+BA.NumberToString(_pos)+") <a href='http://transponder_a.com/"+ResumableSub_InfoFBDone_Click._htmltext(BA.ObjectToString(_retcode.Get("FeedbackID")))+"'>{^thumbup.gif,35^}</a></td>";
+_transdata = _transdata+"<td style='vertical-align: middle; text-align: center;'>("+BA.NumberToString(_neg)+") <a href='http://transponder_d.com/"+ResumableSub_InfoFBDone_Click._htmltext(BA.ObjectToString(_retcode.Get("FeedbackID")))+"'>{^thumbdown.gif,35^}</a></td>";
 _transdata = _transdata+"</tr>";
 _transdata = _transdata+"</tbody>";
 _transdata = _transdata+"</table>";
@@ -5420,6 +5447,7 @@ continue;
 
 case 26:
 this.state = 29;
+_j._release();
 continue;
 
 case 28:
@@ -5538,6 +5566,7 @@ continue;
             // skipped as a separator.
             starter._currenttool = menuText.substring(2);
             _currmenu = 1;
+            if (starter._cursor1.IsInitialized()) starter._cursor1.Close();
             starter._cursor1.setObject(main._sql1.ExecQuery2("SELECT * FROM Tool WHERE ToolID = ? AND ToolType = ?",
                     new String[]{starter._currenttool, toolType}));
             if (starter._cursor1.getRowCount() > 0) {
@@ -5675,6 +5704,7 @@ continue;
                     Common.PerXToCurrent(10.0F, mostCurrent.activityBA),
                     Common.PerXToCurrent(25.0F, mostCurrent.activityBA)});
         }
+        cursor.Close();
         return "";
     }
 
@@ -5785,13 +5815,13 @@ break;
 
 case 11:
 this.state = 14;
-_tempfeedback = _tempfeedback+starter._usersname+"<br>";
+_tempfeedback = _tempfeedback+ResumableSub_InfoFBDone_Click._htmltext(starter._usersname)+"<br>";
 break;
 
 case 13:
 this.state = 14;
 // The name is wrapped in {` and `} so that the feedback list leaves it out.
-_tempfeedback = _tempfeedback+"{`"+starter._usersname+"`}<br>";
+_tempfeedback = _tempfeedback+"{`"+ResumableSub_InfoFBDone_Click._htmltext(starter._usersname)+"`}<br>";
 break;
 
 case 14:
@@ -5818,7 +5848,7 @@ break;
 
 case 19:
 this.state = 20;
-_tempfeedback = _tempfeedback+vehicleonly.mostCurrent._transfeedbacktext.getText();
+_tempfeedback = _tempfeedback+ResumableSub_InfoFBDone_Click._htmltext(vehicleonly.mostCurrent._transfeedbacktext.getText());
 _savefb = Common.True;
 break;
 
@@ -5831,6 +5861,9 @@ case 21:
 this.state = 44;
 if (_savefb==Common.True) {
 this.state = 23;
+}else {
+// Nothing to send is no failure, so no retry is offered.
+_success = Common.True;
 }
 break;
 
@@ -5871,6 +5904,7 @@ break;
 case 27:
 this.state = 44;
 Common.ProgressDialogHide();
+_jo._release();
 main._pointsactive = Common.True;
 vehicleonly._loadtransponder();
 break;

@@ -11,6 +11,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import anywheresoftware.b4a.object.B4XEncryption;
 
@@ -75,7 +77,7 @@ public class RoutinesTest extends AppTest {
 		db.execSQL("INSERT INTO KeyInfo VALUES ('K1','1234')");
 		db.close();
 		assertEquals("Code {!K1!}", routines._decrypt(null, data));
-		assertEquals("XCode 1234'<br>YZ", notes("X{|S1|}Y{|S9|}Z"));
+		assertEquals("XCode 1234<br>YZ", notes("X{|S1|}Y{|S9|}Z"));
 		starter._datastatus = "off";
 		assertFalse(notes("X{|S1|}Y").contains("Code"));
 	}
@@ -146,6 +148,12 @@ public class RoutinesTest extends AppTest {
 		assertTrue(html.contains("<td style='vertical-align: top;'>RK5</td><td style='vertical-align: top;'>KW5</td>"));
 		assertTrue(html.endsWith("</tbody></table><br>"));
 		assertEquals("ab", notes("a{#S9#}b"));
+		// A shell with no row leaves the keyblank table's header as it is. On a thread, as the fault never ends.
+		FutureTask<String> shell = new FutureTask<>(() -> notes("ab{#S9#}{12}x"));
+		Thread thread = new Thread(shell);
+		thread.setDaemon(true);
+		thread.start();
+		assertEquals(notes("ab{12}x"), shell.get(30, TimeUnit.SECONDS));
 	}
 
 	@Test

@@ -176,6 +176,13 @@ public class VehicleScreenTest extends AppTest {
 		assertEquals("javascript:RE.setHeading('2');", shadowOf(editor).getLastEvaluatedJavascript());
 		v._btnnumlist.getObject().performClick();
 		assertEquals("javascript:RE.setNumbers();", shadowOf(editor).getLastEvaluatedJavascript());
+		// The keyboard opens: the editor's panel takes the height left above it, then gets its own back.
+		android.view.View root = v._activity.getObject();
+		int height = root.getHeight(), panel = v._panelriched.getHeight();
+		root.layout(0, 0, root.getWidth(), height - 300);
+		assertEquals(height - 300, v._panelriched.getHeight());
+		root.layout(0, 0, root.getWidth(), height);
+		assertEquals(panel, v._panelriched.getHeight());
 		type(editor, "<p>old</p><b>new</b>");
 		v._btnsave.getObject().performClick();
 		assertEquals("<p>old</p><b>new</b>", Files.readString(notesFile().toPath()));
