@@ -162,7 +162,7 @@ public class vehicleonly extends Activity implements B4AActivity {
 		public static WeakReference<Activity> previousOne;
 		/**
 		 * This BA is shared by all instances and is used for waits, dialogs and starting activities.
-		 * activityBA belongs to one instance and here serves only the progress dialog.
+		 * activityBA belongs to one instance.
 		 */
 		public static BA processBA;
 		static boolean isFirst=true;
@@ -185,7 +185,7 @@ public class vehicleonly extends Activity implements B4AActivity {
 		public static String _holdrem="";
 		public static int _selectedchip=0;
 		/**
-		 * Sent as the "Positive" value by both feedback uploads.
+		 * Sent as the "Positive" value by every feedback post.
 		 */
 		public static int _fb_positive=0;
 		ActivityWrapper _activity;
@@ -321,8 +321,7 @@ public class vehicleonly extends Activity implements B4AActivity {
 		// Stays paused until afterFirstLayout raises activity_resume.
 		processBA.setActivityPaused(true);
 		processBA.runHook("oncreate", this, null);
-		// 1 = no title bar
-		getWindow().requestFeature(1);
+		getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
 		// Cleared until afterFirstLayout creates the BA for this instance.
 		processBA.sharedProcessBA.activityBA = null;
 		this.layout = new BALayout(this);
@@ -482,26 +481,26 @@ public class vehicleonly extends Activity implements B4AActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int kc, KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean handled = true;
-		if (!processBA.runHook("onkeydown", this, new Object[]{kc, event})) {
+		if (!processBA.runHook("onkeydown", this, new Object[]{keyCode, event})) {
 			// The lookup is done on the first key press and cached for the life of this instance.
 			if (onKeySubExist == null) {
 				onKeySubExist = processBA.subExists("activity_keypress");
 			}
 			if (onKeySubExist) {
 				// The back key is handled asynchronously on newer platforms.
-				if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+				if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
 					HandleKeyDelayed delayed = new HandleKeyDelayed();
-					delayed.kc = kc;
+					delayed.kc = keyCode;
 					BA.handler.post(delayed);
 					return handled;
 				}
-				if (new HandleKeyDelayed().runDirectly(kc)) {
+				if (new HandleKeyDelayed().runDirectly(keyCode)) {
 					return handled;
 				}
 			}
-			handled = super.onKeyDown(kc, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
 		return handled;
 	}
@@ -1393,8 +1392,8 @@ ResumableSub_addNegRemote rsub = new ResumableSub_addNegRemote(null,_remotesid);
 rsub.resume(processBA, null);
 }
 /**
- * Same flow as addNegTransponder, but it sends Action=negFeedback with _remotesid and reloads the
- * remote data. Here Cancel (state 23) ends silently.
+ * Negative feedback for a remote: once connected and confirmed, it sends Action=negFeedback with
+ * _remotesid and reloads the remote data. Cancel (state 23) ends silently.
  */
 public static class ResumableSub_addNegRemote extends BA.ResumableSub {
 public ResumableSub_addNegRemote(lishi.assistand.tony.stewardgmail.com.vehicleonly parent,String _remotesid) {
@@ -2139,14 +2138,7 @@ rsub.resume(processBA, null);
 									BA.ObjectToCharSequence("Please wait"), false);
 							_jo = new httpjob();
 							_jo._initialize(vehicleonly.processBA, "", vehicleonly.getObject());
-							String[] params = new String[6];
-							params[0] = "Action";
-							params[1] = "posPartsFeedback";
-							params[2] = "Record";
-							params[3] = _partsid;
-							params[4] = "Mail";
-							params[5] = starter._usersname;
-							_jo._download2("https://www.remote-info.example/getRemoteInfo.php", params);
+							_jo._download2("https://www.remote-info.example/getRemoteInfo.php", new String[]{"Action", "posPartsFeedback", "Record", _partsid, "Mail", starter._usersname});
 							Common.WaitFor("jobdone", vehicleonly.processBA, this, _jo);
 							state = 31;
 							break;
@@ -2230,7 +2222,7 @@ rsub.resume(processBA, null);
 		String _remotesid;
 
 		/**
-		 * Same flow as addPosTransponder, posting action posFeedback with the remote record id.
+		 * Same flow as addPosParts, posting action posFeedback with the remote record id.
 		 */
 		public ResumableSub_addPosRemote(vehicleonly parent, String remotesId) {
 			this.parent = parent;
@@ -2307,14 +2299,7 @@ rsub.resume(processBA, null);
 									BA.ObjectToCharSequence("Please wait"), false);
 							_jo = new httpjob();
 							_jo._initialize(vehicleonly.processBA, "", vehicleonly.getObject());
-							String[] params = new String[6];
-							params[0] = "Action";
-							params[1] = "posFeedback";
-							params[2] = "Record";
-							params[3] = _remotesid;
-							params[4] = "Mail";
-							params[5] = starter._usersname;
-							_jo._download2("https://www.remote-info.example/getRemoteInfo.php", params);
+							_jo._download2("https://www.remote-info.example/getRemoteInfo.php", new String[]{"Action", "posFeedback", "Record", _remotesid, "Mail", starter._usersname});
 							Common.WaitFor("jobdone", vehicleonly.processBA, this, _jo);
 							state = 31;
 							break;
@@ -2484,16 +2469,8 @@ rsub.resume(processBA, null);
 									BA.ObjectToCharSequence("Please wait"), false);
 							_jo = new httpjob();
 							_jo._initialize(vehicleonly.processBA, "", vehicleonly.getObject());
-							// Arguments go as name/value pairs: Action, Record and Mail, which
-							// makes 6 entries.
-							String[] params = new String[6];
-							params[0] = "Action";
-							params[1] = "posTransFeedback";
-							params[2] = "Record";
-							params[3] = _transid;
-							params[4] = "Mail";
-							params[5] = starter._usersname;
-							_jo._download2("https://www.remote-info.example/getRemoteInfo.php", params);
+							// Arguments go as name/value pairs: Action, Record and Mail.
+							_jo._download2("https://www.remote-info.example/getRemoteInfo.php", new String[]{"Action", "posTransFeedback", "Record", _transid, "Mail", starter._usersname});
 							Common.WaitFor("jobdone", vehicleonly.processBA, this, _jo);
 							state = 31;
 							break;
@@ -3273,7 +3250,7 @@ this.state = 16;
 _tempfeedback = DateTime.Date(DateTime.getNow())+" - ";
 
 case 16:
-// the user's name is wrapped in markers when the remote is the user's own
+// the user's name is wrapped in markers when "Hide my user name" is ticked
 this.state = 21;
 if (parent.mostCurrent._cbuserremote.getChecked()==false) { 
 this.state = 18;
@@ -3311,7 +3288,7 @@ _saverem = true;
 
 case 25:
 this.state = 26;
-// Typed line breaks become <br> so the text matches the HTML markup used in the header.
+// Line breaks in the header become <br>; the typed text follows in case 28.
 _tempfeedback = _tempfeedback.replace(Common.CRLF,"<br>");
 
 case 26:
@@ -4263,7 +4240,7 @@ break;
         }
 
         @Override
-        public void resume(BA ba, Object[] os) throws Exception {
+        public void resume(BA ba, Object[] result) throws Exception {
             while (true) {
                 switch (state) {
                     case -1:
@@ -4301,12 +4278,7 @@ break;
                             state = 7;
                             _j = new httpjob();
                             _j._initialize(vehicleonly.processBA, "", vehicleonly.getObject());
-                            String[] params = new String[4];
-                            params[0] = "Action";
-                            params[1] = "getInfoFeedback";
-                            params[2] = "VehicleID";
-                            params[3] = starter._cursvehicles.GetString("VehicleID");
-                            _j._download2("https://api.vehicle-notes.example/getRemoteInfo.php", params);
+                            _j._download2("https://api.vehicle-notes.example/getRemoteInfo.php", new String[]{"Action", "getInfoFeedback", "VehicleID", starter._cursvehicles.GetString("VehicleID")});
                             Common.WaitFor("jobdone", vehicleonly.processBA, this, _j);
                             state = 34;
                             break;
@@ -4328,7 +4300,7 @@ break;
                         _neg = 0;
                         _parser = new JSONParser();
                         _res = _j._getstring();
-                        Common.LogImpl("012255254", _res, -16776961);
+                        Common.LogImpl("012255254", _res, Colors.Blue);
                         _parser.Initialize(_res);
                         _listoffeedback = new List();
                         _listoffeedback = _parser.NextArray();
@@ -4447,11 +4419,11 @@ break;
                         continue;
                     case 33:
                         state = 4;
-                        _connected = (Boolean) os[0];
+                        _connected = (Boolean) result[0];
                         continue;
                     case 34:
                         state = 7;
-                        _j = (httpjob) os[0];
+                        _j = (httpjob) result[0];
                         continue;
                     case 35:
                         state = 22;
@@ -4499,7 +4471,7 @@ break;
         }
 
         @Override
-        public void resume(BA ba, Object[] os) throws Exception {
+        public void resume(BA ba, Object[] result) throws Exception {
             while (true) {
                 switch (state) {
                     case -1:
@@ -4537,12 +4509,7 @@ break;
                             state = 7;
                             _j = new httpjob();
                             _j._initialize(vehicleonly.processBA, "", vehicleonly.getObject());
-                            String[] params = new String[4];
-                            params[0] = "Action";
-                            params[1] = "getOBDFeedback";
-                            params[2] = "VehicleID";
-                            params[3] = starter._cursvehicles.GetString("VehicleID");
-                            _j._download2("https://api.vehicle-notes.example/getRemoteInfo.php", params);
+                            _j._download2("https://api.vehicle-notes.example/getRemoteInfo.php", new String[]{"Action", "getOBDFeedback", "VehicleID", starter._cursvehicles.GetString("VehicleID")});
                             Common.WaitFor("jobdone", vehicleonly.processBA, this, _j);
                             state = 34;
                             break;
@@ -4564,7 +4531,7 @@ break;
                         _neg = 0;
                         _parser = new JSONParser();
                         _res = _j._getstring();
-                        Common.LogImpl("012320789", _res, -16776961);
+                        Common.LogImpl("012320789", _res, Colors.Blue);
                         _parser.Initialize(_res);
                         _listoffeedback = new List();
                         _listoffeedback = _parser.NextArray();
@@ -4683,11 +4650,11 @@ break;
                         continue;
                     case 33:
                         state = 4;
-                        _connected = (Boolean) os[0];
+                        _connected = (Boolean) result[0];
                         continue;
                     case 34:
                         state = 7;
-                        _j = (httpjob) os[0];
+                        _j = (httpjob) result[0];
                         continue;
                     case 35:
                         state = 22;
@@ -5717,15 +5684,13 @@ continue;
         LabelWrapper label = new LabelWrapper();
         BA.IterableList labels = _getalltablabels(mostCurrent._tabstrip1);
         int size = labels.getSize();
-        int labelIndex = 0;
         for (int index = 0; index < size; index++) {
             label.setObject((TextView) labels.Get(index));
-            if (labelIndex == position) {
+            if (index == position) {
                 label.setTextColor(Colors.Blue);
             } else {
                 label.setTextColor(Colors.Red);
             }
-            labelIndex++;
         }
         return "";
     }
@@ -6010,8 +5975,8 @@ break;
             Common.StartActivity(processBA, intent.getObject());
         }
         if (url.startsWith("about:blank")) {
-            // Value 3 matches no menu case and is not above 11, so this only rebuilds and hides
-            // the menu.
+            // Value 3 matches no menu case and is not above 11, so this rebuilds and hides the
+            // menu, hides the Read button and stores 3 as the last menu value.
             _lvlmenu_itemclick(1, 3);
         }
         // Code links carry the series and the table as the last two path parts
