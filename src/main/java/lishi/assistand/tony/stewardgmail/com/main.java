@@ -1165,10 +1165,10 @@ public void resume(BA ba, Object[] result) throws Exception{
 }
 public static void  _activity_permissionresult(String _permission,boolean _result) throws Exception{
 }
-public static String  _animatedarrow(int _expanditem,int _angle1,int _angle2) throws Exception{
+public static String  _animatedarrow(int _index,int _angle1,int _angle2) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _b = null;
 // View 0 of each list panel is the title panel, and view 1 of that title panel is the arrow.
-mostCurrent._pnltitle.setObject((android.view.ViewGroup)(mostCurrent._zclv_vehicle._getpanel(_expanditem).GetView((int)(0)).getObject()));
+mostCurrent._pnltitle.setObject((android.view.ViewGroup)(mostCurrent._zclv_vehicle._getpanel(_index).GetView((int)(0)).getObject()));
 _b = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _b.setObject((android.view.View)(mostCurrent._pnltitle.GetView((int)(1)).getObject()));
 // The rotation is first set instantly to the start angle and then animated to the end angle.
@@ -1672,11 +1672,11 @@ return "";
  * Expanding sets the tag to True and records the make in _openmake, which _ivaddcar_click uses to
  * prefill the make.
  */
-public static String  _expanditem(int _expanditem) throws Exception{
-mostCurrent._zclv_vehicle._resizeitem(_expanditem,_expandedheight);
-mostCurrent._zclv_vehicle._getpanel(_expanditem).setTag((Object)(anywheresoftware.b4a.keywords.Common.True));
-_animatedarrow(_expanditem,(int)(0),(int)(180));
-_openmake = BA.ObjectToString(mostCurrent._makelist.GetKeyAt(_expanditem));
+public static String  _expanditem(int _index) throws Exception{
+mostCurrent._zclv_vehicle._resizeitem(_index,_expandedheight);
+mostCurrent._zclv_vehicle._getpanel(_index).setTag((Object)(anywheresoftware.b4a.keywords.Common.True));
+_animatedarrow(_index,(int)(0),(int)(180));
+_openmake = BA.ObjectToString(mostCurrent._makelist.GetKeyAt(_index));
 return "";
 }
 /**
@@ -2577,7 +2577,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 0:
                 parent.mostCurrent._dialog._title = "Subscription NOT Active.";
-                // The three texts are the positive, cancel and negative buttons, so "6 Month"
+                // The three texts are the positive, negative and cancel buttons, so "6 Month"
                 // returns -1 and "12 Month" returns -3.
                 _rs = parent.mostCurrent._dialog._show("LARA is Subscription Software Only.\n6 months gives 7 days free trial\n12 months gives 14 days free trial","6 Month","No Thanks","12 Month");
                 // The slide-in runs after _show because the dialog must already be laid out to
@@ -2648,8 +2648,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                 break;
             case 1:
                 this.state = 4;
-                // -1 means an item was picked
-                if (_result==-1) { 
+                if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
                     this.state = 3;
                 }
                 break;
@@ -2695,8 +2694,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                 break;
             case 1:
                 this.state = 4;
-                // -1 means an item was picked
-                if (_result==-1) { 
+                if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
                     this.state = 3;
                 }
                 break;
