@@ -65,24 +65,22 @@ public class routines {
      * replacement that contains the same marker gets processed too. Markers inserted by a later
      * pass are never seen by an earlier one.
      */
-    public static String _createnotes(BA rba, String _dt1) throws Exception {
-        String _rep = "";
+    public static String _createnotes(BA _ba, String _text) throws Exception {
         String _qry = "";
         int _p1 = 0;
         int _p2 = 0;
-        String _url = "";
-        String _file1 = "";
+        String _head = "";
+        String _tail = "";
 
         mostCurrent.__c.LogImpl("018415617", "Routines CreateNotes", 0);
 
         String _details = "";
 
-        if (_dt1 == null) {
+        if (_text == null) {
             _details = "";
         } else {
-            _dt1.indexOf("<body>");
             // The URL-encoded "{dir}" is restored so that the {dir} pass further down can find it.
-            _details = _dt1.replace("%7Bdir%7D", "{dir}");
+            _details = _text.replace("%7Bdir%7D", "{dir}");
 
             // When online data is off, references to the online data folder are rewritten to
             // "{dir}" so they resolve to local asset files instead.
@@ -98,15 +96,15 @@ public class routines {
                 if (_p1 > -1) {
                     _p2 = _details.indexOf("%}", _p1);
                     if (_p2 > _p1) {
-                        String _rem1 = _details.substring((int) (_p1 + 2), (int) (_p2));
-                        String _rem2 = _details.substring((int) (0), (int) (_p1));
-                        String _rem3 = _details.substring((int) (_p2 + 2));
-                        _details = _rem2 + _rem3;
+                        String _remoteid = _details.substring((int) (_p1 + 2), (int) (_p2));
+                        String _before = _details.substring((int) (0), (int) (_p1));
+                        String _after = _details.substring((int) (_p2 + 2));
+                        _details = _before + _after;
 
                         _qry = "SELECT * FROM Remote WHERE RemoteID=?";
-                        mostCurrent._starter._cursremote.setObject((mostCurrent._main._sql1.ExecQuery2(_qry, new String[]{_rem1})));
+                        mostCurrent._starter._cursremote.setObject((mostCurrent._main._sql1.ExecQuery2(_qry, new String[]{_remoteid})));
                         mostCurrent._starter._cursremote.setPosition((int) (0));
-                        _details = _details + _createnotes(rba, mostCurrent._starter._cursremote.GetString("Details"));
+                        _details = _details + _createnotes(_ba, mostCurrent._starter._cursremote.GetString("Details"));
                     }
                 }
             }
@@ -117,15 +115,15 @@ public class routines {
                 if (_p1 > -1) {
                     _p2 = _details.indexOf(":}", _p1);
                     if (_p2 > _p1) {
-                        String _obp1 = _details.substring((int) (_p1 + 2), (int) (_p2));
-                        String _obp2 = _details.substring((int) (0), (int) (_p1));
-                        String _obp3 = _details.substring((int) (_p2 + 2));
-                        _details = _obp2 + _obp3;
+                        String _obpid = _details.substring((int) (_p1 + 2), (int) (_p2));
+                        String _before = _details.substring((int) (0), (int) (_p1));
+                        String _after = _details.substring((int) (_p2 + 2));
+                        _details = _before + _after;
 
                         _qry = "SELECT * FROM OBP WHERE OBPID=?";
-                        mostCurrent._starter._cursremote.setObject((mostCurrent._main._sql1.ExecQuery2(_qry, new String[]{_obp1})));
+                        mostCurrent._starter._cursremote.setObject((mostCurrent._main._sql1.ExecQuery2(_qry, new String[]{_obpid})));
                         mostCurrent._starter._cursremote.setPosition((int) (0));
-                        _details = _details + _createnotes(rba, mostCurrent._starter._cursremote.GetString("Details"));
+                        _details = _details + _createnotes(_ba, mostCurrent._starter._cursremote.GetString("Details"));
                     }
                 }
             }
@@ -166,16 +164,16 @@ public class routines {
                         _rem1 = _rem1 + "</tbody>";
                         _rem1 = _rem1 + "</table>";
 
-                        _url = _details.substring((int) (0), (int) (_p1));
-                        _url = _url + _rem1;
-                        _url = _url + "<br>";
-                        _file1 = _details.substring((int) (_p2 + 2));
-                        _details = _url + _file1;
+                        _head = _details.substring((int) (0), (int) (_p1));
+                        _head = _head + _rem1;
+                        _head = _head + "<br>";
+                        _tail = _details.substring((int) (_p2 + 2));
+                        _details = _head + _tail;
 
                     } else {
-                        String _id12 = _details.substring((int) (0), (int) (_p1));
-                        String _id13 = _details.substring((int) (_p2 + 2));
-                        _details = _id12 + _id13;
+                        String _before = _details.substring((int) (0), (int) (_p1));
+                        String _after = _details.substring((int) (_p2 + 2));
+                        _details = _before + _after;
                     }
                 }
             }
@@ -195,8 +193,8 @@ public class routines {
                                 mostCurrent._starter._cursremote.setPosition((int) (0));
                                 // The secData field is read before the recursive call because that
                                 // call can repoint _cursremote to another row.
-                                String _secdata = _decrypt(rba, mostCurrent._starter._cursremote.GetString("secData"));
-                                _details = _details.substring((int) (0), (int) (_p1)) + _createnotes(rba, _secdata) + "<br>" + _details.substring((int) (_p2 + 2));
+                                String _secdata = _decrypt(_ba, mostCurrent._starter._cursremote.GetString("secData"));
+                                _details = _details.substring((int) (0), (int) (_p1)) + _createnotes(_ba, _secdata) + "<br>" + _details.substring((int) (_p2 + 2));
                             } else {
                                 _details = _details.substring((int) (0), (int) (_p1)) + _details.substring((int) (_p2 + 2));
                             }
@@ -221,19 +219,19 @@ public class routines {
                     }
                     // The name is lowercased before the asset lookup, which matches the
                     // lowercasing done in _webviewassetfile.
-                    String _file5 = BA.ObjectToString(_params1.Get((int) (0))).toLowerCase();
+                    String _filename = BA.ObjectToString(_params1.Get((int) (0))).toLowerCase();
 
-                    if (mostCurrent.__c.File.Exists(mostCurrent.__c.File.getDirAssets(), _file5)) {
+                    if (mostCurrent.__c.File.Exists(mostCurrent.__c.File.getDirAssets(), _filename)) {
                         // A width of "0" keeps the image's natural size. Any other value caps it,
                         // so "{^^logo.png,200^^}" becomes a centred image with max-width 200px,
                         // inside a div.
                         if (_params1.Get((int) (1)).equals("0")) {
                             _details = _details.substring((int) (0), (int) (_p1))
-                                    + "<div style='text-align: center;'><img src='{dir}/" + _file5 + "'></div><br>"
+                                    + "<div style='text-align: center;'><img src='{dir}/" + _filename + "'></div><br>"
                                     + _details.substring((int) (_p2 + 3));
                         } else {
                             _details = _details.substring((int) (0), (int) (_p1))
-                                    + "<div style='text-align: center;'><img style='width: 100%; max-width: " + BA.ObjectToString(_params1.Get((int) (1))) + "px;' src='{dir}/" + _file5 + "'></div><br>"
+                                    + "<div style='text-align: center;'><img style='width: 100%; max-width: " + BA.ObjectToString(_params1.Get((int) (1))) + "px;' src='{dir}/" + _filename + "'></div><br>"
                                     + _details.substring((int) (_p2 + 3));
                         }
                     } else {
@@ -256,15 +254,15 @@ public class routines {
                     for (int _i = 0; _i < _c.length; _i++) {
                         _params1.Add((Object) (_c[_i]));
                     }
-                    String _file5 = BA.ObjectToString(_params1.Get((int) (0))).toLowerCase();
-                    if (mostCurrent.__c.File.Exists(mostCurrent.__c.File.getDirAssets(), _file5) == true) {
+                    String _filename = BA.ObjectToString(_params1.Get((int) (0))).toLowerCase();
+                    if (mostCurrent.__c.File.Exists(mostCurrent.__c.File.getDirAssets(), _filename) == true) {
                         if (_params1.Get((int) (1)).equals("0")) {
                             _details = _details.substring((int) (0), (int) (_p1))
-                                    + "<img src='{dir}/" + _file5 + "'><br>"
+                                    + "<img src='{dir}/" + _filename + "'><br>"
                                     + _details.substring((int) (_p2 + 2));
                         } else {
                             _details = _details.substring((int) (0), (int) (_p1))
-                                    + "<img style='width: 100%; max-width: " + BA.ObjectToString(_params1.Get((int) (1))) + "px;' src='{dir}/" + _file5 + "'><br>"
+                                    + "<img style='width: 100%; max-width: " + BA.ObjectToString(_params1.Get((int) (1))) + "px;' src='{dir}/" + _filename + "'><br>"
                                     + _details.substring((int) (_p2 + 2));
                         }
                     } else {
@@ -313,19 +311,19 @@ public class routines {
                         // Comments is read before the recursive call because nested chip markers
                         // reuse _curschips.
                         if (mostCurrent._starter._curschips.GetString("Comments") != null) {
-                            _rem1 = _rem1 + _createnotes(rba, mostCurrent._starter._curschips.GetString("Comments"));
+                            _rem1 = _rem1 + _createnotes(_ba, mostCurrent._starter._curschips.GetString("Comments"));
                         }
 
-                        _url = _details.substring((int) (0), (int) (_p1));
-                        _url = _url + _createnotes(rba, _rem1);
-                        _url = _url + "<br>";
-                        _file1 = _details.substring((int) (_p2 + 2));
-                        _details = _url + _file1;
+                        _head = _details.substring((int) (0), (int) (_p1));
+                        _head = _head + _createnotes(_ba, _rem1);
+                        _head = _head + "<br>";
+                        _tail = _details.substring((int) (_p2 + 2));
+                        _details = _head + _tail;
 
                     } else {
-                        String _id12 = _details.substring((int) (0), (int) (_p1));
-                        String _id13 = _details.substring((int) (_p2 + 2));
-                        _details = _id12 + _id13;
+                        String _before = _details.substring((int) (0), (int) (_p1));
+                        String _after = _details.substring((int) (_p2 + 2));
+                        _details = _before + _after;
                     }
                 }
             }
@@ -342,11 +340,11 @@ public class routines {
                     for (int _i = 0; _i < _c.length; _i++) {
                         _params1.Add((Object) (_c[_i]));
                     }
-                    String _file5 = BA.ObjectToString(_params1.Get((int) (0)));
+                    String _filename = BA.ObjectToString(_params1.Get((int) (0)));
 
                     // Names not starting with "http" are taken as relative to the app image host.
-                    if (_file5.startsWith("http") == false) {
-                        _file5 = "https://images.example/AppImages/" + _file5;
+                    if (_filename.startsWith("http") == false) {
+                        _filename = "https://images.example/AppImages/" + _filename;
                     }
 
                     // With online data off, the marker is replaced by a local notice image and a
@@ -354,11 +352,11 @@ public class routines {
                     if (mostCurrent._starter._manager.GetBoolean("UseOLData") == true) {
                         if (_params1.Get((int) (2)).equals("0")) {
                             _details = _details.substring((int) (0), (int) (_p1))
-                                    + "<a href='" + BA.ObjectToString(_params1.Get((int) (1))) + "'><img alt='Online Image' src='" + _file5 + "'></a>"
+                                    + "<a href='" + BA.ObjectToString(_params1.Get((int) (1))) + "'><img alt='Online Image' src='" + _filename + "'></a>"
                                     + "<br>" + _details.substring((int) (_p2 + 2));
                         } else {
                             _details = _details.substring((int) (0), (int) (_p1))
-                                    + "<a href='" + BA.ObjectToString(_params1.Get((int) (1))) + "'><img style='width: 100%; max-width: " + BA.ObjectToString(_params1.Get((int) (2))) + "px;' alt='Online Image' src='" + _file5 + "'></a>"
+                                    + "<a href='" + BA.ObjectToString(_params1.Get((int) (1))) + "'><img style='width: 100%; max-width: " + BA.ObjectToString(_params1.Get((int) (2))) + "px;' alt='Online Image' src='" + _filename + "'></a>"
                                     + "<br>" + _details.substring((int) (_p2 + 2));
                         }
                     } else {
@@ -381,31 +379,31 @@ public class routines {
                     for (int _i = 0; _i < _c.length; _i++) {
                         _params1.Add((Object) (_c[_i]));
                     }
-                    String _file5 = BA.ObjectToString(_params1.Get((int) (0)));
+                    String _filename = BA.ObjectToString(_params1.Get((int) (0)));
 
-                    if (mostCurrent.__c.File.Exists(mostCurrent._main._dbfiledir, _file5) == true) {
+                    if (mostCurrent.__c.File.Exists(mostCurrent._main._dbfiledir, _filename) == true) {
                         if (_params1.Get((int) (1)).equals("0")) {
                             _details = _details.substring((int) (0), (int) (_p1))
-                                    + "<img src='" + mostCurrent._main._dbfiledir + "/" + _file5 + "'><br>"
+                                    + "<img src='" + mostCurrent._main._dbfiledir + "/" + _filename + "'><br>"
                                     + _details.substring((int) (_p2 + 2));
                         } else {
                             _details = _details.substring((int) (0), (int) (_p1))
-                                    + "<img style='width: 100%; max-width: " + BA.ObjectToString(_params1.Get((int) (1))) + "px;' src='" + mostCurrent._main._dbfiledir + "/" + _file5 + "'><br>"
+                                    + "<img style='width: 100%; max-width: " + BA.ObjectToString(_params1.Get((int) (1))) + "px;' src='" + mostCurrent._main._dbfiledir + "/" + _filename + "'><br>"
                                     + _details.substring((int) (_p2 + 2));
                         }
                     } else {
-                        if (_file5.startsWith("http") == false) {
-                            _file5 = "https://images.example/AppImages/" + _file5;
+                        if (_filename.startsWith("http") == false) {
+                            _filename = "https://images.example/AppImages/" + _filename;
                         }
 
                         if (mostCurrent._starter._manager.GetBoolean("UseOLData") == true) {
                             if (_params1.Get((int) (1)).equals("0")) {
                                 _details = _details.substring((int) (0), (int) (_p1))
-                                        + "<img alt='Online Image' src='" + _file5 + "'><br>"
+                                        + "<img alt='Online Image' src='" + _filename + "'><br>"
                                         + _details.substring((int) (_p2 + 2));
                             } else {
                                 _details = _details.substring((int) (0), (int) (_p1))
-                                        + "<img style='width: 100%; max-width: " + BA.ObjectToString(_params1.Get((int) (1))) + "px;' alt='Online Image' src='" + _file5 + "'><br>"
+                                        + "<img style='width: 100%; max-width: " + BA.ObjectToString(_params1.Get((int) (1))) + "px;' alt='Online Image' src='" + _filename + "'><br>"
                                         + _details.substring((int) (_p2 + 2));
                             }
                         } else {
@@ -429,30 +427,30 @@ public class routines {
                     for (int _i = 0; _i < _c.length; _i++) {
                         _params1.Add((Object) (_c[_i]));
                     }
-                    String _file5 = BA.ObjectToString(_params1.Get((int) (0)));
-                    if (mostCurrent.__c.File.Exists(mostCurrent._main._dbfiledir, _file5) == true) {
+                    String _filename = BA.ObjectToString(_params1.Get((int) (0)));
+                    if (mostCurrent.__c.File.Exists(mostCurrent._main._dbfiledir, _filename) == true) {
                         if (_params1.Get((int) (1)).equals("0")) {
                             _details = _details.substring((int) (0), (int) (_p1))
-                                    + "<img src='" + mostCurrent._main._dbfiledir + "/" + _file5 + "'>" + "<br>"
+                                    + "<img src='" + mostCurrent._main._dbfiledir + "/" + _filename + "'>" + "<br>"
                                     + _details.substring((int) (_p2 + 2));
                         } else {
                             _details = _details.substring((int) (0), (int) (_p1))
-                                    + "<img style='width: 100%; max-width: " + BA.ObjectToString(_params1.Get((int) (1))) + "px;' src='" + mostCurrent._main._dbfiledir + "/" + _file5 + "'><br>"
+                                    + "<img style='width: 100%; max-width: " + BA.ObjectToString(_params1.Get((int) (1))) + "px;' src='" + mostCurrent._main._dbfiledir + "/" + _filename + "'><br>"
                                     + _details.substring((int) (_p2 + 2));
                         }
                     } else {
-                        if (_file5.startsWith("http") == false) {
-                            _file5 = "https://images.example/AppImages/uploads/" + _file5;
+                        if (_filename.startsWith("http") == false) {
+                            _filename = "https://images.example/AppImages/uploads/" + _filename;
                         }
 
                         if (mostCurrent._starter._manager.GetBoolean("UseOLData") == true) {
                             if (_params1.Get((int) (1)).equals("0")) {
                                 _details = _details.substring((int) (0), (int) (_p1))
-                                        + "<img alt='Online Image' src='" + _file5 + "'><br>"
+                                        + "<img alt='Online Image' src='" + _filename + "'><br>"
                                         + _details.substring((int) (_p2 + 2));
                             } else {
                                 _details = _details.substring((int) (0), (int) (_p1))
-                                        + "<img style='width: 100%; max-width: " + BA.ObjectToString(_params1.Get((int) (1))) + "px;' alt='Online Image' src='" + _file5 + "'><br>"
+                                        + "<img style='width: 100%; max-width: " + BA.ObjectToString(_params1.Get((int) (1))) + "px;' alt='Online Image' src='" + _filename + "'><br>"
                                         + _details.substring((int) (_p2 + 2));
                             }
                         } else {
@@ -473,12 +471,12 @@ public class routines {
 
                     _qry = "SELECT * FROM KeyInfo WHERE KeyInfoID=?";
                     mostCurrent._starter._curskeyinfo.setObject((mostCurrent._main._sql1.ExecQuery2(_qry, new String[]{_id1})));
-                    String _create = "";
+                    String _keyinfo = "";
                     if (mostCurrent._starter._curskeyinfo.getRowCount() > 0) {
                         mostCurrent._starter._curskeyinfo.setPosition((int) (0));
-                        _create = mostCurrent._starter._curskeyinfo.GetString("KeyInfoData");
+                        _keyinfo = mostCurrent._starter._curskeyinfo.GetString("KeyInfoData");
                     }
-                    _details = _details.substring((int) (0), (int) (_p1)) + _create + _details.substring((int) (_p2 + 2));
+                    _details = _details.substring((int) (0), (int) (_p1)) + _keyinfo + _details.substring((int) (_p2 + 2));
                 }
             }
 
@@ -497,7 +495,7 @@ public class routines {
                         if (_p2 < _details.length()) {
                             String _uri = _details.substring((int) (_p1 + 6), (int) (_p2));
                             _details = _details.substring((int) (0), (int) (_p1))
-                                    + _webviewassetfile(rba, _uri) + _details.substring(_details.indexOf(".", _p1) + 4);
+                                    + _webviewassetfile(_ba, _uri) + _details.substring(_details.indexOf(".", _p1) + 4);
                         }
                     }
                 }
@@ -511,7 +509,7 @@ public class routines {
                 if (_p1 > -1) {
                     _p2 = _details.indexOf("~}", _p1);
                     String _id1 = _details.substring((int) (_p1 + 2), (int) (_p2));
-                    _details = _details.substring((int) (0), (int) (_p1)) + _getblank(rba, _id1, false) + _details.substring(_p2 + 2);
+                    _details = _details.substring((int) (0), (int) (_p1)) + _getblank(_ba, _id1, false) + _details.substring(_p2 + 2);
                 }
             }
 
@@ -553,7 +551,7 @@ public class routines {
                             _info = _info + "<td style='vertical-align: top;'>" + mostCurrent._starter._cursremote.GetString("Brand") + "</td></tr>";
                             _outh = _info + "</tbody></table><br>";
 
-                            _details = _details + _createnotes(rba, _outh);
+                            _details = _details + _createnotes(_ba, _outh);
 
                         }
                     }
@@ -571,42 +569,35 @@ public class routines {
                 }
             }
 
-            int _operation = 0;
             //keyblank table plus code series
             while (_details.contains("{-")) {
-                _operation = _operation + 1;
                 _p1 = _details.indexOf("{-");
                 _p2 = _details.indexOf("-}", _p1);
                 String _id1 = _details.substring((int) (_p1 + 2), (int) (_p2));
                 if (_p1 == 0) {
-                    String _string1 = _getblanks(rba, _id1, false);
-                    _rep = _outh + _string1 + BA.ObjectToString(mostCurrent.__c.Chr((int) (0x0d)))
-                            + "</table><br>" + _getcodeseries(rba, _id1)
+                    String _blankrow = _getblanks(_ba, _id1, false);
+                    _details = _outh + _blankrow + BA.ObjectToString(mostCurrent.__c.Chr((int) (0x0d)))
+                            + "</table><br>" + _getcodeseries(_ba, _id1)
                             + _details.substring((int) (_p2 + 2), (int) (_details.length() - 1));
-                    _details = _rep;
                 } else {
-                    String _string1 = _details.substring((int) (0), (int) (_p1 - 1));
-                    String _string2 = _getblanks(rba, _id1, false);
-                    _rep = _string1 + _outh + _string2 + BA.ObjectToString(mostCurrent.__c.Chr((int) (0x0d))) + "</table><br>" + _getcodeseries(rba, _id1) + _details.substring((int) (_p2 + 2), (int) (_details.length() - 1));
-                    _details = _rep;
+                    String _before = _details.substring((int) (0), (int) (_p1 - 1));
+                    String _blankrow = _getblanks(_ba, _id1, false);
+                    _details = _before + _outh + _blankrow + BA.ObjectToString(mostCurrent.__c.Chr((int) (0x0d))) + "</table><br>" + _getcodeseries(_ba, _id1) + _details.substring((int) (_p2 + 2), (int) (_details.length() - 1));
                 }
             }
 
             //keyblank table
             while (_details.contains("{")) {
-                _operation = _operation + 1;
                 _p1 = _details.indexOf("{");
                 _p2 = _details.indexOf("}", _p1);
                 String _id1 = _details.substring((int) (_p1 + 1), (int) (_p2));
                 if (_p1 == 0) {
-                    String _string1 = _getblanks(rba, _id1, false);
-                    _rep = _outh + _string1 + BA.ObjectToString(mostCurrent.__c.Chr((int) (0x0d))) + "</table><br>" + _details.substring((int) (_p2 + 1), (int) (_details.length() - 1));
-                    _details = _rep;
+                    String _blankrow = _getblanks(_ba, _id1, false);
+                    _details = _outh + _blankrow + BA.ObjectToString(mostCurrent.__c.Chr((int) (0x0d))) + "</table><br>" + _details.substring((int) (_p2 + 1), (int) (_details.length() - 1));
                 } else {
-                    String _string1 = _details.substring((int) (0), (int) (_p1 - 1));
-                    String _string2 = _getblanks(rba, _id1, false);
-                    _rep = _string1 + _outh + _string2 + BA.ObjectToString(mostCurrent.__c.Chr((int) (0x0d))) + "</table><br>" + _details.substring((int) (_p2 + 1), (int) (_details.length() - 1));
-                    _details = _rep;
+                    String _before = _details.substring((int) (0), (int) (_p1 - 1));
+                    String _blankrow = _getblanks(_ba, _id1, false);
+                    _details = _before + _outh + _blankrow + BA.ObjectToString(mostCurrent.__c.Chr((int) (0x0d))) + "</table><br>" + _details.substring((int) (_p2 + 1), (int) (_details.length() - 1));
                 }
             }
         }
@@ -617,7 +608,7 @@ public class routines {
      * The result is whole days, floored. 36 hours gives 1. A negative span rounds down, so -1.5
      * days gives -2. The cast to double keeps the fraction until Floor.
      */
-    public static long _daysbetweendates(BA rba, long _d1, long _d2) throws Exception {
+    public static long _daysbetweendates(BA _ba, long _d1, long _d2) throws Exception {
 
         return (long) (mostCurrent.__c.Floor((_d2 - _d1) / (double) DateTime.TicksPerDay));
     }
@@ -627,7 +618,7 @@ public class routines {
      * decrypt with _enigma, then read the bytes as UTF-8. URL-decoding comes first so that
      * percent-escaped Base64 characters are restored.
      */
-    public static String _decrypt(BA rba, String _data) throws Exception {
+    public static String _decrypt(BA _ba, String _data) throws Exception {
 
         String _plaincode1 = _bc.StringFromBytes(_cipher.Decrypt(_su.DecodeBase64(_su.DecodeUrl(_data, "UTF8")), _enigma), "UTF8");
         // The plaintext is cut at the first NUL character, so "abc" followed by NUL padding
@@ -644,8 +635,8 @@ public class routines {
      * named by the user's "Keyblank" setting. With _includebrand set, the value is wrapped as "
      * 'name'".
      */
-    public static String _getblank(BA rba, String _id, boolean _includebrand) throws Exception {
-        String _skb1 = "";
+    public static String _getblank(BA _ba, String _id, boolean _includebrand) throws Exception {
+        String _blank = "";
         String _qry = "";
 
         if (mostCurrent._starter._manager.GetBoolean("ShowKeyblank") == false) {
@@ -658,14 +649,14 @@ public class routines {
         if (mostCurrent._starter._curskeyblank.getRowCount() > 0) {
             mostCurrent._starter._curskeyblank.setPosition((int) (0));
             if (_includebrand == true) {
-                _skb1 = " '" + mostCurrent._starter._curskeyblank.GetString((mostCurrent._starter._manager.GetString("Keyblank"))) + "'";
+                _blank = " '" + mostCurrent._starter._curskeyblank.GetString((mostCurrent._starter._manager.GetString("Keyblank"))) + "'";
 
             } else {
-                _skb1 = mostCurrent._starter._curskeyblank.GetString((mostCurrent._starter._manager.GetString("Keyblank")));
+                _blank = mostCurrent._starter._curskeyblank.GetString((mostCurrent._starter._manager.GetString("Keyblank")));
             }
         }
 
-        return _skb1;
+        return _blank;
     }
 
     /**
@@ -673,8 +664,8 @@ public class routines {
      * Alternative cell is added only while a vehicle is selected. The cursor is closed before
      * returning.
      */
-    public static String _getblanks(BA rba, String _id, boolean _includebrand) throws Exception {
-        String _skb1 = "";
+    public static String _getblanks(BA _ba, String _id, boolean _includebrand) throws Exception {
+        String _row = "";
         String _qry = "";
 
         if (mostCurrent._starter._manager.GetBoolean("ShowKeyblank") == false) {
@@ -686,30 +677,30 @@ public class routines {
 
         if (mostCurrent._starter._curskeyblank.getRowCount() > 0) {
             mostCurrent._starter._curskeyblank.setPosition((int) (0));
-            _skb1 = "<tr><td>" + mostCurrent._starter._curskeyblank.GetString("Silca") + "</td>";
-            _skb1 = _skb1 + "<td>" + mostCurrent._starter._curskeyblank.GetString("JMA") + "</td>";
-            _skb1 = _skb1 + "<td>" + mostCurrent._starter._curskeyblank.GetString("Errebi") + "</td>";
-            _skb1 = _skb1 + "<td>" + mostCurrent._starter._curskeyblank.GetString("Keyline") + "</td>";
-            _skb1 = _skb1 + "<td>" + mostCurrent._starter._curskeyblank.GetString("Ilco") + "</td>";
+            _row = "<tr><td>" + mostCurrent._starter._curskeyblank.GetString("Silca") + "</td>";
+            _row = _row + "<td>" + mostCurrent._starter._curskeyblank.GetString("JMA") + "</td>";
+            _row = _row + "<td>" + mostCurrent._starter._curskeyblank.GetString("Errebi") + "</td>";
+            _row = _row + "<td>" + mostCurrent._starter._curskeyblank.GetString("Keyline") + "</td>";
+            _row = _row + "<td>" + mostCurrent._starter._curskeyblank.GetString("Ilco") + "</td>";
             if (!(mostCurrent._starter._currentvehicle.equals(""))) {
-                _skb1 = _skb1 + "<td>" + mostCurrent._starter._curskeyblank.GetString("Alternative") + "</td>";
+                _row = _row + "<td>" + mostCurrent._starter._curskeyblank.GetString("Alternative") + "</td>";
             }
-            _skb1 = _skb1 + "</tr>";
+            _row = _row + "</tr>";
         }
 
         mostCurrent._starter._curskeyblank.Close();
-        return _skb1;
+        return _row;
     }
 
     /**
      * Builds a table with one row per code series for the blank, or returns "" when there are
      * none.
      */
-    public static String _getcodeseries(BA rba, String _keyblankid) throws Exception {
+    public static String _getcodeseries(BA _ba, String _keyblankid) throws Exception {
         // A separate cursor is used for the TableInfo lookup so that _cursor1 keeps its position
         // while the loop walks it.
-        SQL.CursorWrapper _table1 = new SQL.CursorWrapper();
-        String _tablqry = "";
+        SQL.CursorWrapper _tableinfo = new SQL.CursorWrapper();
+        String _tableqry = "";
         String _qry = "";
         String _result = "";
         int count = 0;
@@ -728,18 +719,18 @@ public class routines {
                 _series = mostCurrent._starter._cursor1.GetString("Series");
                 _table = mostCurrent._starter._cursor1.GetString("Table");
                 _result = _result + "<tr><td><a href='http://code.com/" + _series + "/" + _table + "'>" + mostCurrent._starter._cursor1.GetString("Series") + "</a></td>";
-                _tablqry = "SELECT * from TableInfo WHERE TableID = ?";
-                _table1.setObject((mostCurrent._main._sql1.ExecQuery2(_tablqry, new String[]{mostCurrent._starter._cursor1.GetString("Table")})));
-                if (_table1.getRowCount() > 0) {
-                    _table1.setPosition((int) (0));
-                    _spaces = _table1.GetString("Spaces");
+                _tableqry = "SELECT * from TableInfo WHERE TableID = ?";
+                _tableinfo.setObject((mostCurrent._main._sql1.ExecQuery2(_tableqry, new String[]{mostCurrent._starter._cursor1.GetString("Table")})));
+                if (_tableinfo.getRowCount() > 0) {
+                    _tableinfo.setPosition((int) (0));
+                    _spaces = _tableinfo.GetString("Spaces");
                     _result = _result + "<td style='text-align: center;'>" + _spaces + "</td>";
                 } else {
                     // A series without a TableInfo row still gets a cell, so every row keeps two
                     // columns.
                     _result = _result + "<td style='text-align: center;'> </td>";
                 }
-                _table1.Close();
+                _tableinfo.Close();
                 _result = _result + "</tr>";
             }
             _result = _result + "</tbody></table>";
@@ -748,7 +739,7 @@ public class routines {
     }
 
 
-    public static boolean _getemailperm(BA rba) throws Exception {
+    public static boolean _getemailperm(BA _ba) throws Exception {
 
         return true;
     }
@@ -770,7 +761,7 @@ public class routines {
      * Shrinks a bitmap so that its byte size fits _maxbytes. Bytes grow with area, so both sides
      * are scaled by the square root of the ratio.
      */
-    public static CanvasWrapper.BitmapWrapper _resizebitmapmaxbyte(BA rba, CanvasWrapper.BitmapWrapper _bmpin, long _maxbytes) throws Exception {
+    public static CanvasWrapper.BitmapWrapper _resizebitmapmaxbyte(BA _ba, CanvasWrapper.BitmapWrapper _bmpin, long _maxbytes) throws Exception {
         Reflection _r = null;
         CanvasWrapper.BitmapWrapper _outbmp = null;
         float _scale = 0f;
@@ -817,7 +808,7 @@ public class routines {
      * lowercased name under android_asset is used. Otherwise the file unpacked into that folder is
      * used.
      */
-    public static String _webviewassetfile(BA rba, String _f) throws Exception {
+    public static String _webviewassetfile(BA _ba, String _f) throws Exception {
         String _s = "";
         JavaObject _jo = null;
 
@@ -832,7 +823,7 @@ public class routines {
         return _s;
     }
 
-    public static String _writelog(BA rba, String _t) throws Exception {
+    public static String _writelog(BA _ba, String _t) throws Exception {
         return "";
     }
 }
