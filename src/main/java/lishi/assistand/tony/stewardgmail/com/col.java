@@ -756,7 +756,8 @@ mostCurrent._searchtemplate = new lishi.assistand.tony.stewardgmail.com.b4xsearc
 return "";
 }
 /**
- * Only Position and curType decide the query. _value is never read, so callers may pass any label.
+ * Position, curType and the make selected in MakesSpinner decide the query. _value is never read,
+ * so callers may pass any label.
  * With curType 2 nothing is queried for Position > 0, and the list stays cleared.
  */
 public static String  _makesspinner_itemclick(int _position,Object _value) throws Exception{
@@ -1243,7 +1244,7 @@ String _action = "";
  //BA.debugLine="Dim action As String = \"END\"";
 _action = "END";
  //BA.debugLine="Select ScrollState";
-switch (BA.switchObjectToInt((Object)(_scrollstate),(Object)(1),(Object)(2))) {
+switch (BA.switchObjectToInt(_scrollstate,(int) (1),(int) (2))) {
 case 0: {
  //BA.debugLine="action = \"START\"";
 _action = "START";

@@ -7,8 +7,8 @@ import java.util.LinkedHashMap;
 
 public class LS_remotelayout {
 	/**
-	 * Unlike LS_general, this variant never calls scaleAll, so every size read below is the view's
-	 * unscaled size.
+	 * Unlike LS_general, this variant does not call scaleAll; LS_general runs before it, so the
+	 * sizes read below are already scaled.
 	 */
 	public static void LS_480x320_1(LinkedHashMap<String, ViewWrapperAndAnchor> vwMap, int width, int height, float density)
 	{ 
