@@ -172,8 +172,8 @@ public class LocalServer {
 		case "getPoints":
 			return known ? JSONObject.quote(user[1] + (messages.containsKey(name) ? "!" : "")) : "null";
 		case "getMessage": {
-			String m = known ? messages.remove(name) : null;
-			return m == null ? "null" : m;
+			String message = known ? messages.remove(name) : null;
+			return message == null ? "null" : message;
 		}
 		case "updateSubs":
 			return "";

@@ -105,7 +105,7 @@ public class BA {
 		String name = event.toLowerCase(cul);
 		for (int i = 0; i < waiters.size(); i++) {
 			Waiter w = waiters.get(i);
-			if (w.event.equals(name) && (w.sender == null || sameSender(w.sender, sender))) {
+			if (w.event.equals(name) && (w.sender == null || sameObject(w.sender, sender))) {
 				waiters.remove(i);
 				Object old = senderHolder;
 				senderHolder = sender;
@@ -122,7 +122,7 @@ public class BA {
 		return false;
 	}
 
-	private static boolean sameSender(Object a, Object b) {
+	private static boolean sameObject(Object a, Object b) {
 		if (a == b)
 			return true;
 		if (a instanceof AbsObjectWrapper)
@@ -279,7 +279,7 @@ public class BA {
 				if (((Number) value).doubleValue() == ((Number) o).doubleValue())
 					return i;
 			} else if (value instanceof AbsObjectWrapper || o instanceof AbsObjectWrapper) {
-				if (sameSender(value, o))
+				if (sameObject(value, o))
 					return i;
 			} else if (value != null && (value.equals(o) || String.valueOf(value).equals(String.valueOf(o)))) {
 				return i;

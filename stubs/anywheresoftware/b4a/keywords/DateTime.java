@@ -1,6 +1,6 @@
 /*
- * Stand-in for the B4A runtime's DateTime keywords: ticks are milliseconds since 1970 in the
- * device's time zone; dates are formatted and parsed with DateFormat.
+ * Stand-in for the B4A runtime's DateTime keywords: ticks are milliseconds since 1970 (UTC);
+ * dates are formatted and parsed with DateFormat in the device's time zone.
  */
 package anywheresoftware.b4a.keywords;
 

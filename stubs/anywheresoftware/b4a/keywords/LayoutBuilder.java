@@ -77,7 +77,7 @@ public class LayoutBuilder {
 	public static void loadLayout(String name, ViewGroup parent, BA ba, int width, int height) throws Exception {
 		JSONArray views = new JSONObject(File.ReadString(File.getDirAssets(), name.toLowerCase(BA.cul) + ".bal")).getJSONArray("views");
 		float density = BA.applicationContext.getResources().getDisplayMetrics().density;
-		Object module = ba.activity != null ? ba.activity : null;
+		Object module = ba.activity;
 		Class<?> moduleClass = Class.forName(ba.className);
 		LinkedHashMap<String, ViewWrapperAndAnchor> map = new LinkedHashMap<String, ViewWrapperAndAnchor>();
 		HashMap<String, ViewGroup> groups = new HashMap<String, ViewGroup>();
@@ -92,7 +92,7 @@ public class LayoutBuilder {
 			BALayout.LayoutParams params = new BALayout.LayoutParams(dim(v.opt("left"), pw, ph, density), dim(v.opt("top"), pw, ph, density),
 					dim(v.opt("width"), pw, ph, density), dim(v.opt("height"), pw, ph, density));
 			Field field = findField(moduleClass, "_" + key);
-			Class<?> type = field != null ? field.getType() : typeOf(v.getString("type"), v.optString("class"), ba);
+			Class<?> type = field != null ? field.getType() : typeOf(v.getString("type"), v.optString("class"));
 			Object fieldValue;
 			ViewWrapper<?> wrapper;
 			if (ViewWrapper.class.isAssignableFrom(type)) {
@@ -142,7 +142,7 @@ public class LayoutBuilder {
 		}
 	}
 
-	private static Class<?> typeOf(String type, String customClass, BA ba) throws ClassNotFoundException {
+	private static Class<?> typeOf(String type, String customClass) throws ClassNotFoundException {
 		if (type.equals("CustomView"))
 			return Class.forName(customClass.contains(".") ? customClass : BA.applicationContext.getPackageName() + "." + customClass);
 		String w = type.equals("CheckBox") ? "CompoundButtonWrapper$CheckBoxWrapper" : type.equals("TabStrip") ? "TabStripViewPager" : type + "Wrapper";

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 
 public class ListViewWrapper extends ViewWrapper<ListView> {
 	private final ArrayList<Item> items = new ArrayList<Item>();
-	private final SingleLineLayout single = new SingleLineLayout(40);
-	private final TwoLinesLayout two = new TwoLinesLayout(60);
-	private final TwoLinesLayout twoBitmap = new TwoLinesLayout(60);
+	private final SingleLineLayout single = new SingleLineLayout();
+	private final TwoLinesLayout two = new TwoLinesLayout();
+	private final TwoLinesLayout twoBitmap = new TwoLinesLayout();
 	private Adapter adapter;
 
 	private static class Item {
@@ -35,14 +35,10 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 		SingleLineLayout layout;
 	}
 
-	/** The look of the rows of one kind: label colour, size and row height (dip). */
+	/** The look of the rows of one kind: label colour, size and row height (pixels). */
 	public static class SingleLineLayout {
 		public final LabelLayout Label = new LabelLayout();
 		int itemHeight;
-
-		SingleLineLayout(int itemHeightDip) {
-			itemHeight = itemHeightDip;
-		}
 
 		public void setItemHeight(int height) {
 			itemHeight = height;
@@ -52,8 +48,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 	public static class TwoLinesLayout extends SingleLineLayout {
 		public final LabelLayout SecondLabel = new LabelLayout();
 
-		TwoLinesLayout(int itemHeightDip) {
-			super(itemHeightDip);
+		TwoLinesLayout() {
 			SecondLabel.color = Color.GRAY;
 			SecondLabel.size = 14;
 		}

@@ -8,14 +8,14 @@ import anywheresoftware.b4a.BA;
 
 public class Timer {
 	private BA ba;
-	private String eventName;
+	private String tickEvent;
 	private long interval;
 	private boolean enabled;
 	private int generation;
 
 	public void Initialize(BA ba, String eventName, long interval) {
 		this.ba = ba;
-		this.eventName = eventName.toLowerCase(BA.cul) + "_tick";
+		this.tickEvent = eventName.toLowerCase(BA.cul) + "_tick";
 		this.interval = interval;
 		setEnabled(false);
 	}
@@ -38,7 +38,7 @@ public class Timer {
 				if (!Timer.this.enabled || gen != generation)
 					return;
 				BA.handler.postDelayed(this, interval);
-				ba.raiseEvent(Timer.this, eventName);
+				ba.raiseEvent(Timer.this, tickEvent);
 			}
 		}, interval);
 	}

@@ -9,7 +9,7 @@ import anywheresoftware.b4a.BA;
 import com.dropbox.core.DbxRequestConfig;
 
 public class DbxRequestConfigWrapper extends AbsObjectWrapper<DbxRequestConfig> {
-	public void Initialize(BA ba, String clientIdentifier, String token, String userLocale, String locale, int maxRetries) {
-		setObject(DbxRequestConfig.newBuilder(clientIdentifier.length() == 0 ? "lara" : clientIdentifier).withUserLocale(locale).withAutoRetryEnabled(maxRetries).build());
+	public void Initialize(BA ba, String eventName, String accessToken, String clientIdentifier, String userLocale, int maxRetries) {
+		setObject(DbxRequestConfig.newBuilder(clientIdentifier.length() == 0 ? "lara" : clientIdentifier).withUserLocale(userLocale).withAutoRetryEnabled(maxRetries).build());
 	}
 }

@@ -80,7 +80,7 @@ public class UltimateListViewWrapper extends PanelWrapper {
 	/** Dragging the handle scrolls the list in proportion to where it is held. */
 	private void dragThumb(MotionEvent e) {
 		int h = getObject().getHeight();
-		float y = e.getRawY() - location(getObject());
+		float y = e.getRawY() - screenTop(getObject());
 		if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
 			fastScrollerState = 1;
 			return;
@@ -103,7 +103,7 @@ public class UltimateListViewWrapper extends PanelWrapper {
 		}
 	}
 
-	private static int location(View v) {
+	private static int screenTop(View v) {
 		int[] xy = new int[2];
 		v.getLocationOnScreen(xy);
 		return xy[1];
@@ -202,11 +202,10 @@ public class UltimateListViewWrapper extends PanelWrapper {
 				ba.raiseEvent(UltimateListViewWrapper.this, r.creator, itemLayouts.get(position), cell, (byte) c);
 				ba.raiseEvent(UltimateListViewWrapper.this, r.filler, ids.get(position), String.valueOf(values.get(position)), cell, (byte) c, position);
 				final byte cellIndex = (byte) c;
-				final PanelWrapper clicked = cell;
 				cell.getObject().setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						Object value = values.get(position);
-						raise("_cellclick", ids.get(position), cellIndex, value instanceof Number ? ((Number) value).intValue() : 0, clicked);
+						raise("_cellclick", ids.get(position), cellIndex, value instanceof Number ? ((Number) value).intValue() : 0, cell);
 					}
 				});
 			}

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 
 public class b4xdialog {
@@ -69,7 +70,7 @@ public class b4xdialog {
 		panel.addView(title, new BALayout.LayoutParams(0, 0, w, titleH));
 		panel.addView(content, new BALayout.LayoutParams(0, titleH, w, h));
 		String[] texts = {yes, no, cancel};
-		int[] results = {-1, -2, -3};
+		int[] results = {DialogResponse.POSITIVE, DialogResponse.NEGATIVE, DialogResponse.CANCEL};
 		int left = w;
 		for (int i = 2; i >= 0; i--) {
 			if (texts[i].length() == 0)

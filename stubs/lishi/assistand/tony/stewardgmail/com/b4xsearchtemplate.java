@@ -11,6 +11,7 @@ import android.view.View;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.ListViewWrapper;
@@ -41,10 +42,10 @@ public class b4xsearchtemplate {
 		props.Initialize();
 		_searchfield._designercreateview(fieldBase, hint, props);
 		_searchfield._gettextfield().getObject().addTextChangedListener(new android.text.TextWatcher() {
-			public void beforeTextChanged(CharSequence s, int a, int b, int c) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			}
 
-			public void onTextChanged(CharSequence s, int a, int b, int c) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 			}
 
 			public void afterTextChanged(android.text.Editable s) {
@@ -57,7 +58,7 @@ public class b4xsearchtemplate {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				_selecteditem = list.GetItem(position);
 				if (dialog != null)
-					dialog._close(-1);
+					dialog._close(DialogResponse.POSITIVE);
 			}
 		});
 		items.Initialize();

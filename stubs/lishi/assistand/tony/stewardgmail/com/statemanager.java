@@ -21,8 +21,6 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
 public class statemanager {
-	private static statemanager mostCurrent = new statemanager();
-
 	public static String _process_globals() throws Exception {
 		return "";
 	}

@@ -59,8 +59,8 @@ public class table {
 		return "";
 	}
 
-	public String _setcolumnswidths(int[] _w) {
-		widths = _w.clone();
+	public String _setcolumnswidths(int[] _widths) {
+		widths = _widths.clone();
 		if (header.getTag() != null)
 			_setheader((String[]) header.getTag());
 		layoutRows();
