@@ -70,7 +70,7 @@ public abstract class AppTest {
 	}
 
 	@After
-	public void clearSettings() {
+	public void clearServerProperty() {
 		System.clearProperty("lara.server");
 	}
 
@@ -89,7 +89,7 @@ public abstract class AppTest {
 		for (File f : files) {
 			if (f.isDirectory())
 				collect(root, f, l);
-			else if (f.getName().endsWith(".class") && !f.getPath().contains("designerscripts") && !f.getPath().contains("wasabeef")) {
+			else if (f.getName().endsWith(".class") && !f.getPath().contains("designerscripts")) {
 				String name = root.toPath().relativize(f.toPath()).toString().replace('/', '.').replaceAll("\\.class$", "");
 				l.add(Class.forName(name, true, AppTest.class.getClassLoader()));
 			}
@@ -210,18 +210,17 @@ public abstract class AppTest {
 	}
 
 	/** Builds, as Android would, the screen that an activity started last, and returns it. */
-	@SuppressWarnings("unchecked")
 	static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) throws Exception {
 		Intent i = shadowOf(from).getNextStartedActivity();
 		if (i == null || !expected.getName().equals(i.getComponent().getClassName()))
 			throw new AssertionError(expected.getSimpleName() + " was not started");
-		ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup();
+		ActivityController<T> c = Robolectric.buildActivity(expected, i).setup();
 		idle(300);
 		return c;
 	}
 
 	/** The preferences that the settings screen writes and the app reads. */
-	static android.content.SharedPreferences prefs() {
+	static SharedPreferences prefs() {
 		return android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
@@ -256,12 +255,12 @@ public abstract class AppTest {
 	}
 
 	/** The page a web view shows. */
-	static String page(Object webView) {
-		return shadowOf((WebView) webView).getLastLoadDataWithBaseURL().data;
+	static String page(WebView webView) {
+		return shadowOf(webView).getLastLoadDataWithBaseURL().data;
 	}
 
 	/** Sets what the settings screen would: online data, user name and password. */
-	static void preferences(boolean onlineData, String name, String password) {
+	static void setPreferences(boolean onlineData, String name, String password) {
 		SharedPreferences.Editor e = prefs().edit();
 		e.putBoolean("UseOLData", onlineData).putString("UsersName", name).putString("UsersPassword", password).commit();
 	}

@@ -1,7 +1,5 @@
 package lishi.assistand.tony.stewardgmail.com;
 
-import android.content.SharedPreferences;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -14,6 +14,7 @@ import java.util.Base64;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
+import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.object.B4XEncryption;
 
 import static org.junit.Assert.assertEquals;
@@ -148,7 +149,8 @@ public class RoutinesTest extends AppTest {
 		assertTrue(html.contains("<td style='vertical-align: top;'>RK5</td><td style='vertical-align: top;'>KW5</td>"));
 		assertTrue(html.endsWith("</tbody></table><br>"));
 		assertEquals("ab", notes("a{#S9#}b"));
-		// A shell with no row leaves the keyblank table's header as it is. On a thread, as the fault never ends.
+		// A shell with no row leaves the keyblank table's header as it is. On a thread with a time
+		// limit, so that an endless loop fails the test instead of hanging it.
 		FutureTask<String> shell = new FutureTask<>(() -> notes("ab{#S9#}{12}x"));
 		Thread thread = new Thread(shell);
 		thread.setDaemon(true);
@@ -166,7 +168,7 @@ public class RoutinesTest extends AppTest {
 	@Test
 	public void daysBetweenDatesAreWholeDaysRoundedDown() throws Exception {
 		start();
-		long day = 86400000L;
+		long day = DateTime.TicksPerDay;
 		assertEquals(1, routines._daysbetweendates(null, 0, day * 3 / 2));
 		assertEquals(-2, routines._daysbetweendates(null, day * 3 / 2, 0));
 		assertEquals(0, routines._daysbetweendates(null, day, day));

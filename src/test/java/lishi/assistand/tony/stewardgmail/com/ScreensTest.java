@@ -1,10 +1,7 @@
 package lishi.assistand.tony.stewardgmail.com;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import anywheresoftware.b4a.inappbilling3.BillingManager3;
 
@@ -18,7 +15,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The screens that main's sliding menu and buttons start. */
@@ -31,7 +27,7 @@ public class ScreensTest extends AppTest {
 		tapRow(c.get()._lvlmenu.getObject(), "Settings");
 		c.pause();
 		ActivityController<settingsact> s = open(c.get(), settingsact.class);
-		((EditText) s.get()._etusersname.getObject()).setText("alice");
+		s.get()._etusersname.getObject().setText("alice");
 		s.get().onBackPressed();
 		s.pause();
 		c.resume();
