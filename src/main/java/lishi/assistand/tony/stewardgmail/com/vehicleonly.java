@@ -3296,7 +3296,7 @@ this.state = 33;
 if (_saverem) { 
 this.state = 28;
 }else {
-// Nothing to send is no failure, so no retry is offered.
+// Nothing to send is no failure, so no retry is offered; the panel closes as on the prompt's No.
 _success = true;
 }if (true) break;
 
@@ -3361,6 +3361,8 @@ this.state = 46;
 // The retry prompt appears on any path that leaves _success false: no connection or a failed job.
 if (_success==false) { 
 this.state = 39;
+}else if (_saverem==false) {
+this.state = 44;
 }if (true) break;
 
 case 39:
@@ -3389,8 +3391,8 @@ _feedbackbutton_click();
 
 case 44:
 this.state = 45;
-// Declining hides the feedback controls, like a successful save, and also shows the kd and timer
-// buttons.
+// Declining, or nothing to send, hides the feedback controls, like a successful save, and also
+// shows the kd and timer buttons.
 parent.mostCurrent._feedbackpanel.setVisible(false);
 parent.mostCurrent._goodbutton.setVisible(false);
 parent.mostCurrent._btnaddimage.setVisible(false);
@@ -3995,7 +3997,7 @@ this.state = 101;
 if (_savefb==Common.True) {
 this.state = 96;
 }else {
-// Nothing to send is no failure, so no retry is offered.
+// Nothing to send is no failure, so no retry is offered; the panel closes as on the prompt's No.
 _success = Common.True;
 }
 break;
@@ -4062,6 +4064,8 @@ case 105:
 this.state = 114;
 if (_success==Common.False) {
 this.state = 107;
+}else if (_savefb==Common.False) {
+this.state = 112;
 }
 break;
 
@@ -4096,7 +4100,7 @@ break;
 
 case 112:
 this.state = 113;
-// Declining closes the feedback panel and restores the vehicle buttons.
+// Declining, or nothing to send, closes the feedback panel and restores the vehicle buttons.
 vehicleonly.mostCurrent._infofeedbackpanel.setVisible(Common.False);
 vehicleonly.mostCurrent._leaveinfofeedback.setVisible(Common.True);
 vehicleonly.mostCurrent._btnaddimage.setVisible(Common.False);
@@ -5827,7 +5831,7 @@ this.state = 44;
 if (_savefb==Common.True) {
 this.state = 23;
 }else {
-// Nothing to send is no failure, so no retry is offered.
+// Nothing to send is no failure, so no retry is offered; the panel closes as on the prompt's No.
 _success = Common.True;
 }
 break;
@@ -5892,6 +5896,8 @@ case 47:
 this.state = 56;
 if (_success==Common.False) {
 this.state = 49;
+}else if (_savefb==Common.False) {
+this.state = 54;
 }
 break;
 

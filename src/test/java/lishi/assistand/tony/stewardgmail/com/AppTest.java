@@ -278,7 +278,7 @@ public abstract class AppTest {
 		return shown(title);
 	}
 
-	private static AlertDialog shown(String title) {
+	static AlertDialog shown(String title) {
 		List<Dialog> shown = ShadowDialog.getShownDialogs();
 		for (int i = shown.size() - 1; i >= 0; i--)
 			if (shown.get(i) instanceof AlertDialog && title.equals(String.valueOf(((ShadowAlertDialog) Shadow.extract(shown.get(i))).getTitle())))
