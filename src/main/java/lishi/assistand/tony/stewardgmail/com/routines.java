@@ -284,38 +284,38 @@ public class routines {
                     // The chip table is built in place of the marker. A non-null Comments field is
                     // expanded recursively and placed after the table.
                     if (mostCurrent._starter._curschips.getRowCount() > 0) {
-                        String _rem1 = "";
-                        _rem1 = _rem1 + "<h4>Chip</h4>";
+                        String _chiptable = "";
+                        _chiptable = _chiptable + "<h4>Chip</h4>";
                         mostCurrent._starter._curschips.setPosition((int) (0));
-                        _rem1 = _rem1 + "<table style='text-align: left; width: 100%;' border='1' cellpadding='2'" + "\t" + "cellspacing='2'>";
-                        _rem1 = _rem1 + "<tbody>";
-                        _rem1 = _rem1 + "<tr>";
-                        _rem1 = _rem1 + "<th style='vertical-align: top;'>Type</th>";
-                        _rem1 = _rem1 + "<th style='vertical-align: top;'>Orig</th>";
-                        _rem1 = _rem1 + "<th style='vertical-align: top;'>Silca</th>";
-                        _rem1 = _rem1 + "<th style='vertical-align: top;'>JMA</th>";
-                        _rem1 = _rem1 + "<th style='vertical-align: top;'>Reusable</th>";
-                        _rem1 = _rem1 + "<th style='vertical-align: top;'>Cloneable</th>";
-                        _rem1 = _rem1 + "<th style='vertical-align: top;'>Make With</th>";
-                        _rem1 = _rem1 + "<tr>";
-                        _rem1 = _rem1 + "<td style='vertical-align: top;'>" + mostCurrent._starter._curschips.GetString("BrandModel") + "</td>";
-                        _rem1 = _rem1 + "<td style='vertical-align: top; text-align: center;'>" + mostCurrent._starter._curschips.GetString("ChipID") + "</td>";
-                        _rem1 = _rem1 + "<td style='vertical-align: top; text-align: center;'>" + mostCurrent._starter._curschips.GetString("Silca") + "</td>";
-                        _rem1 = _rem1 + "<td style='vertical-align: top; text-align: center;'>" + mostCurrent._starter._curschips.GetString("JMA") + "</td>";
-                        _rem1 = _rem1 + "<td style='vertical-align: top; text-align: center;'>" + mostCurrent._starter._curschips.GetString("Reuseable") + "</td>";
-                        _rem1 = _rem1 + "<td style='vertical-align: top; text-align: center;'>" + mostCurrent._starter._curschips.GetString("Cloneable") + "</td>";
-                        _rem1 = _rem1 + "<td style='vertical-align: top;'>" + mostCurrent._starter._curschips.GetString("MakeWith") + "</td>";
-                        _rem1 = _rem1 + "</tr>";
-                        _rem1 = _rem1 + "</tbody>";
-                        _rem1 = _rem1 + "</table>";
+                        _chiptable = _chiptable + "<table style='text-align: left; width: 100%;' border='1' cellpadding='2'" + "\t" + "cellspacing='2'>";
+                        _chiptable = _chiptable + "<tbody>";
+                        _chiptable = _chiptable + "<tr>";
+                        _chiptable = _chiptable + "<th style='vertical-align: top;'>Type</th>";
+                        _chiptable = _chiptable + "<th style='vertical-align: top;'>Orig</th>";
+                        _chiptable = _chiptable + "<th style='vertical-align: top;'>Silca</th>";
+                        _chiptable = _chiptable + "<th style='vertical-align: top;'>JMA</th>";
+                        _chiptable = _chiptable + "<th style='vertical-align: top;'>Reusable</th>";
+                        _chiptable = _chiptable + "<th style='vertical-align: top;'>Cloneable</th>";
+                        _chiptable = _chiptable + "<th style='vertical-align: top;'>Make With</th>";
+                        _chiptable = _chiptable + "<tr>";
+                        _chiptable = _chiptable + "<td style='vertical-align: top;'>" + mostCurrent._starter._curschips.GetString("BrandModel") + "</td>";
+                        _chiptable = _chiptable + "<td style='vertical-align: top; text-align: center;'>" + mostCurrent._starter._curschips.GetString("ChipID") + "</td>";
+                        _chiptable = _chiptable + "<td style='vertical-align: top; text-align: center;'>" + mostCurrent._starter._curschips.GetString("Silca") + "</td>";
+                        _chiptable = _chiptable + "<td style='vertical-align: top; text-align: center;'>" + mostCurrent._starter._curschips.GetString("JMA") + "</td>";
+                        _chiptable = _chiptable + "<td style='vertical-align: top; text-align: center;'>" + mostCurrent._starter._curschips.GetString("Reuseable") + "</td>";
+                        _chiptable = _chiptable + "<td style='vertical-align: top; text-align: center;'>" + mostCurrent._starter._curschips.GetString("Cloneable") + "</td>";
+                        _chiptable = _chiptable + "<td style='vertical-align: top;'>" + mostCurrent._starter._curschips.GetString("MakeWith") + "</td>";
+                        _chiptable = _chiptable + "</tr>";
+                        _chiptable = _chiptable + "</tbody>";
+                        _chiptable = _chiptable + "</table>";
                         // Comments is read before the recursive call because nested chip markers
                         // reuse _curschips.
                         if (mostCurrent._starter._curschips.GetString("Comments") != null) {
-                            _rem1 = _rem1 + _createnotes(_ba, mostCurrent._starter._curschips.GetString("Comments"));
+                            _chiptable = _chiptable + _createnotes(_ba, mostCurrent._starter._curschips.GetString("Comments"));
                         }
 
                         _head = _details.substring((int) (0), (int) (_p1));
-                        _head = _head + _createnotes(_ba, _rem1);
+                        _head = _head + _createnotes(_ba, _chiptable);
                         _head = _head + "<br>";
                         _tail = _details.substring((int) (_p2 + 2));
                         _details = _head + _tail;
@@ -489,13 +489,13 @@ public class routines {
                 _p1 = _details.indexOf("{dir}");
                 if (_p1 > -1) {
                     // For example, "{dir}/logo.png'" with _p1 = 0 has its dot at 10, so _p2 = 14
-                    // and _uri = "logo.png".
+                    // and _assetname = "logo.png".
                     _p2 = _details.indexOf(".", _p1 + 6) + 4;
                     if (_p2 > _p1 + 6) {
                         if (_p2 < _details.length()) {
-                            String _uri = _details.substring((int) (_p1 + 6), (int) (_p2));
+                            String _assetname = _details.substring((int) (_p1 + 6), (int) (_p2));
                             _details = _details.substring((int) (0), (int) (_p1))
-                                    + _webviewassetfile(_ba, _uri) + _details.substring(_details.indexOf(".", _p1) + 4);
+                                    + _webviewassetfile(_ba, _assetname) + _details.substring(_details.indexOf(".", _p1) + 4);
                         }
                     }
                 }
