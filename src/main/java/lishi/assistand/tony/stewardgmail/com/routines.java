@@ -766,14 +766,14 @@ public class routines {
         CanvasWrapper.BitmapWrapper _outbmp = null;
         float _scale = 0f;
         JavaObject _bmp = null;
-        JavaObject _vm = null;
+        JavaObject _buildversion = null;
 
         _bmp = new JavaObject();
         _bmp.setObject(_bmpin.getObject());
-        _vm = new JavaObject();
-        _vm = _vm.InitializeStatic("android.os.Build.VERSION");
+        _buildversion = new JavaObject();
+        _buildversion = _buildversion.InitializeStatic("android.os.Build.VERSION");
         //scale so the bitmap's byte size fits maxbytes; the size method depends on the SDK version
-        _scale = (float) (mostCurrent.__c.Sqrt(_maxbytes / (double) ((BA.ObjectToNumber(_vm.GetField("SDK_INT")) >= 19) ? BA.ObjectToLongNumber(_bmp.RunMethod("getAllocationByteCount", (Object[])(mostCurrent.__c.Null))) : (BA.ObjectToNumber(_vm.GetField("SDK_INT")) >= 12) ? BA.ObjectToLongNumber(_bmp.RunMethod("getByteCount", (Object[])(mostCurrent.__c.Null))) : ((long) ((BA.ObjectToNumber(_bmp.RunMethod("getRowBytes", (Object[])(mostCurrent.__c.Null)))) * _bmpin.getHeight())))));
+        _scale = (float) (mostCurrent.__c.Sqrt(_maxbytes / (double) ((BA.ObjectToNumber(_buildversion.GetField("SDK_INT")) >= 19) ? BA.ObjectToLongNumber(_bmp.RunMethod("getAllocationByteCount", (Object[])(mostCurrent.__c.Null))) : (BA.ObjectToNumber(_buildversion.GetField("SDK_INT")) >= 12) ? BA.ObjectToLongNumber(_bmp.RunMethod("getByteCount", (Object[])(mostCurrent.__c.Null))) : ((long) ((BA.ObjectToNumber(_bmp.RunMethod("getRowBytes", (Object[])(mostCurrent.__c.Null)))) * _bmpin.getHeight())))));
 
         // Only shrinking happens. When the bitmap already fits, the same object is returned
         // unchanged.
