@@ -865,7 +865,7 @@ lishi.assistand.tony.stewardgmail.com.col parent;
 int limit18;
 int step18;
 int _result = 0;
-String _temp = "";
+String _whereclause = "";
 int _keyblankid = 0;
 int _i = 0;
 
@@ -905,8 +905,8 @@ this.state = 3;
 case 3:
 //C
 this.state = 4;
- //BA.debugLine="Dim temp As String = \"\"";
-_temp = "";
+ //BA.debugLine="Dim whereClause As String = \"\"";
+_whereclause = "";
  //BA.debugLine="swiftKeyblank.xlbl.Text = searchTemplate.selecte";
 parent.mostCurrent._swiftkeyblank._xlbl.setText(BA.ObjectToCharSequence(parent.mostCurrent._searchtemplate._selecteditem));
  //BA.debugLine="ULV.ClearContent(mostCurrent.activityBA)";
@@ -981,15 +981,15 @@ this.state = 17;
 case 15:
 //C
 this.state = 18;
- //BA.debugLine="temp = \"TableID = '\" & starter.cursor1.GetStrin";
-_temp = "TableID = '"+parent.mostCurrent._starter._cursor1.GetString("Table")+"'";
+ //BA.debugLine="whereClause = \"TableID = '\" & starter.cursor1";
+_whereclause = "TableID = '"+parent.mostCurrent._starter._cursor1.GetString("Table")+"'";
  if (true) break;
 
 case 17:
 //C
 this.state = 18;
- //BA.debugLine="temp = temp &  \" OR TableID = '\" & starter.curs";
-_temp = _temp+" OR TableID = '"+parent.mostCurrent._starter._cursor1.GetString("Table")+"'";
+ //BA.debugLine="whereClause = whereClause &  \" OR TableID =";
+_whereclause = _whereclause+" OR TableID = '"+parent.mostCurrent._starter._cursor1.GetString("Table")+"'";
  if (true) break;
 
 case 18:
@@ -1002,11 +1002,11 @@ case 19:
 //C
 this.state = 20;
 ;
- //BA.debugLine="temp = temp & \"ORDER BY Series\"";
+ //BA.debugLine="whereClause = whereClause & \"ORDER BY Series";
 parent.mostCurrent._starter._cursor1.Close();
-_temp = _temp+"ORDER BY Series";
+_whereclause = _whereclause+"ORDER BY Series";
  //BA.debugLine="curs_table_info = Main.SQL1.ExecQuery(\"SELECT * F";
-parent.mostCurrent._curstableinfo.setObject(parent.mostCurrent._main._sql1.ExecQuery("SELECT * FROM TableInfo WHERE "+_temp));
+parent.mostCurrent._curstableinfo.setObject(parent.mostCurrent._main._sql1.ExecQuery("SELECT * FROM TableInfo WHERE "+_whereclause));
  //BA.debugLine="ULV.BulkAddItems(curs_table_info.RowCount, \"TABLE";
 parent.mostCurrent._ulv.BulkAddItems(parent.mostCurrent._curstableinfo.getRowCount(),"TABLE_ROW",(Object)(0));
  //BA.debugLine="CallSubDelayed(Me, \"DelayedRefresh\")";
@@ -1063,7 +1063,7 @@ public static void  _complete(int _result) throws Exception{
 public static String  _typespinner_itemclick(int _position,Object _value) throws Exception{
 anywheresoftware.b4a.objects.collections.List _charlist = null;
 int _i = 0;
-String _charx = "";
+String _makename = "";
  //BA.debugLine="Sub TypeSpinner_ItemClick (Position As Int, Value";
  //BA.debugLine="If Position <> curType Then";
 if (_position!=_curtype) { 
@@ -1091,12 +1091,12 @@ final int limit12 = (int) (mostCurrent._starter._cursmake.getRowCount()-1);
 for (_i = (int) (0) ; (step12 > 0 && _i <= limit12) || (step12 < 0 && _i >= limit12); _i = ((int)(0 + _i + step12))  ) {
  //BA.debugLine="starter.curs_make.Position = i";
 mostCurrent._starter._cursmake.setPosition(_i);
- //BA.debugLine="Dim charx As String = starter.curs_make.GetStr";
-_charx = mostCurrent._starter._cursmake.GetString("MakeName");
- //BA.debugLine="If MakesSpinner.IndexOf(charx) < 0 Then";
-if (mostCurrent._makesspinner.IndexOf(_charx)<0) { 
- //BA.debugLine="MakesSpinner.Add(charx)";
-mostCurrent._makesspinner.Add(_charx);
+ //BA.debugLine="Dim MakeName As String = starter.curs_make.GetS";
+_makename = mostCurrent._starter._cursmake.GetString("MakeName");
+ //BA.debugLine="If MakesSpinner.IndexOf(MakeName) < 0 Then";
+if (mostCurrent._makesspinner.IndexOf(_makename)<0) { 
+ //BA.debugLine="MakesSpinner.Add(MakeName)";
+mostCurrent._makesspinner.Add(_makename);
  };
  }
 };
@@ -1122,12 +1122,12 @@ final int limit30 = (int) (mostCurrent._starter._cursmake.getRowCount()-1);
 for (_i = (int) (0) ; (step30 > 0 && _i <= limit30) || (step30 < 0 && _i >= limit30); _i = ((int)(0 + _i + step30))  ) {
  //BA.debugLine="starter.curs_make.Position = i";
 mostCurrent._starter._cursmake.setPosition(_i);
- //BA.debugLine="Dim charx As String = starter.curs_make.GetStr";
-_charx = mostCurrent._starter._cursmake.GetString("MakeName");
- //BA.debugLine="If MakesSpinner.IndexOf(charx) < 0 Then";
-if (mostCurrent._makesspinner.IndexOf(_charx)<0) { 
- //BA.debugLine="MakesSpinner.Add(charx)";
-mostCurrent._makesspinner.Add(_charx);
+ //BA.debugLine="Dim MakeName As String = starter.curs_make.GetS";
+_makename = mostCurrent._starter._cursmake.GetString("MakeName");
+ //BA.debugLine="If MakesSpinner.IndexOf(MakeName) < 0 Then";
+if (mostCurrent._makesspinner.IndexOf(_makename)<0) { 
+ //BA.debugLine="MakesSpinner.Add(MakeName)";
+mostCurrent._makesspinner.Add(_makename);
  };
  }
 };
