@@ -761,15 +761,15 @@ return "";
  * With curType 2 nothing is queried for Position > 0, and the list stays cleared.
  */
 public static String  _makesspinner_itemclick(int _position,Object _value) throws Exception{
-String _atype = "";
+String _makestable = "";
 String _whereclause = "";
 int _i = 0;
  //BA.debugLine="Sub MakesSpinner_ItemClick (Position As Int, Value";
  //BA.debugLine="ULV.ClearContent(mostCurrent.activityBA)";
 mostCurrent._ulv.ClearContent(mostCurrent.activityBA);
 if (mostCurrent._curstableinfo.IsInitialized()) mostCurrent._curstableinfo.Close();
- //BA.debugLine="Dim aType As String = \"\"";
-_atype = "";
+ //BA.debugLine="Dim makesTable As String = \"\"";
+_makestable = "";
  //BA.debugLine="If Position = 0 Then";
 if (_position==0) { 
  //BA.debugLine="curs_table_info = Main.SQL1.ExecQuery(\"SELECT *";
@@ -781,16 +781,16 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,col.getObject(),"D
  }else {
  //BA.debugLine="If curType = 0 Then";
 if (_curtype==0) { 
- //BA.debugLine="aType = \"VehicleMakes\"";
-_atype = "VehicleMakes";
+ //BA.debugLine="makesTable = \"VehicleMakes\"";
+_makestable = "VehicleMakes";
  }else if(_curtype==1) { 
- //BA.debugLine="aType = \"OtherMakes\"";
-_atype = "OtherMakes";
+ //BA.debugLine="makesTable = \"OtherMakes\"";
+_makestable = "OtherMakes";
  };
  //BA.debugLine="If curType < 2 Then";
 if (_curtype<2) { 
  //BA.debugLine="starter.curs_make = Main.SQL1.ExecQuery(\"SELECT";
-mostCurrent._starter._cursmake.setObject(mostCurrent._main._sql1.ExecQuery2("SELECT * FROM "+_atype+" WHERE MakeName = ?",new String[]{BA.ObjectToString(mostCurrent._makesspinner.getSelectedItem())}));
+mostCurrent._starter._cursmake.setObject(mostCurrent._main._sql1.ExecQuery2("SELECT * FROM "+_makestable+" WHERE MakeName = ?",new String[]{BA.ObjectToString(mostCurrent._makesspinner.getSelectedItem())}));
  //BA.debugLine="If starter.curs_make.RowCount > 0 Then";
 if (mostCurrent._starter._cursmake.getRowCount()>0) { 
  //BA.debugLine="starter.curs_make.Position = 0";
@@ -1061,7 +1061,7 @@ public static void  _complete(int _result) throws Exception{
  * list is rebuilt. All types then reload the list as position 0.
  */
 public static String  _typespinner_itemclick(int _position,Object _value) throws Exception{
-anywheresoftware.b4a.objects.collections.List _charlist = null;
+anywheresoftware.b4a.objects.collections.List _keyblanklist = null;
 int _i = 0;
 String _makename = "";
  //BA.debugLine="Sub TypeSpinner_ItemClick (Position As Int, Value";
@@ -1140,9 +1140,9 @@ case 2: {
 mostCurrent._makesspinner.setVisible(anywheresoftware.b4a.keywords.Common.False);
  //BA.debugLine="swiftKeyblank.mBase.Visible = True";
 mostCurrent._swiftkeyblank._mbase.setVisible(anywheresoftware.b4a.keywords.Common.True);
- //BA.debugLine="Dim charList As List : charList.Initialize";
-_charlist = new anywheresoftware.b4a.objects.collections.List();
-_charlist.Initialize();
+ //BA.debugLine="Dim keyblankList As List : keyblankList.Initial";
+_keyblanklist = new anywheresoftware.b4a.objects.collections.List();
+_keyblanklist.Initialize();
  //BA.debugLine="starter.curs_keyblank = Main.SQL1.ExecQuery (\"Se";
 mostCurrent._starter._curskeyblank.setObject(mostCurrent._main._sql1.ExecQuery("Select k.* from Keyblanks As k, TableInfo as t where k.Silca LIKE t.Typical ORDER BY K.Silca"));
  //BA.debugLine="searchTemplate.Initialize(Activity)";
@@ -1160,17 +1160,17 @@ final int limit48 = (int) (mostCurrent._starter._curskeyblank.getRowCount()-1);
 for (_i = (int) (0) ; (step48 > 0 && _i <= limit48) || (step48 < 0 && _i >= limit48); _i = ((int)(0 + _i + step48))  ) {
  //BA.debugLine="starter.curs_keyblank.Position = i";
 mostCurrent._starter._curskeyblank.setPosition(_i);
- //BA.debugLine="If charList.IndexOf(starter.curs_keyblank.GetSt";
-if (_charlist.IndexOf(mostCurrent._starter._curskeyblank.GetString("Silca"))<0) { 
- //BA.debugLine="charList.Add(starter.curs_keyblank.GetString(";
-_charlist.Add((Object)(mostCurrent._starter._curskeyblank.GetString("Silca")));
+ //BA.debugLine="If keyblankList.IndexOf(starter.curs_keyblank.G";
+if (_keyblanklist.IndexOf(mostCurrent._starter._curskeyblank.GetString("Silca"))<0) { 
+ //BA.debugLine="keyblankList.Add(starter.curs_keyblank.GetStr";
+_keyblanklist.Add((Object)(mostCurrent._starter._curskeyblank.GetString("Silca")));
  };
  }
 };
  //BA.debugLine="starter.curs_keyblank.Close";
 mostCurrent._starter._curskeyblank.Close();
- //BA.debugLine="searchTemplate.SetItems(charList)";
-mostCurrent._searchtemplate._setitems(_charlist);
+ //BA.debugLine="searchTemplate.SetItems(keyblankList)";
+mostCurrent._searchtemplate._setitems(_keyblanklist);
  break; }
 }
 ;
