@@ -1561,20 +1561,12 @@ _qtyfiles = mostCurrent._filelist.getSize();
 _filenum = (int)(1);
 mostCurrent._circprogbar._setvalue((float)(((double)(_filenum)/(double)_qtyfiles)*100));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Downloading "+BA.NumberToString(mostCurrent._filelist.getSize())+" User Files from DropBox"),anywheresoftware.b4a.keywords.Common.False);
-if (mostCurrent._filelist.getSize()>0) { 
-mostCurrent._larasm.HideMenus();
-mostCurrent._progpanel.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_qtyfiles = mostCurrent._filelist.getSize();
-_filenum = (int)(1);
-mostCurrent._circprogbar._setvalue((float)(((double)(_filenum)/(double)_qtyfiles)*100));
-anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Downloading "+BA.NumberToString(mostCurrent._filelist.getSize())+" User Files from DropBox"),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._awake.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.False);
 _temp = BA.ObjectToString(mostCurrent._filelist.Get((int)(0)));
 // Only the first download starts here. The rest are chained by _dbxfiles_downloadfinished until
 // _filelist is empty.
 _dbxfiles.download("/"+_temp,_dbfiledir,_temp);
 mostCurrent._filelist.RemoveAt((int)(0));
- };
  };
  };
 return "";
