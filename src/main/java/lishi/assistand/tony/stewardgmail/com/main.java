@@ -736,7 +736,7 @@ mostCurrent._larasm.HideMenus();
  }else if(mostCurrent._pnlsearch.getVisible()) { 
 // Clearing the text hides the search panel through _etsearch_textchanged.
 mostCurrent._etsearch._settext("");
- }else if(_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK && mostCurrent._pnlnewvehicle.getVisible()) { 
+ }else if(mostCurrent._pnlnewvehicle.getVisible()) { 
 mostCurrent._pnlnewvehicle.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._etsearch._mbase.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btnvoice.setVisible(anywheresoftware.b4a.keywords.Common.True);
