@@ -792,7 +792,7 @@ anywheresoftware.b4a.BA.IterableList group1;
 int groupLen1;
 int index1;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
-b4xloadingindicator _x = null;
+b4xloadingindicator _indicator = null;
 anywheresoftware.b4a.objects.collections.List _updatedkeys = null;
 de.donmanfred.dbxv2.DbxHostWrapper _dbxhost = null;
 String _permission = "";
@@ -830,8 +830,8 @@ public void resume(BA ba, Object[] result) throws Exception{
                 break;
             case 6:
                 this.state = 7;
-                _x = (b4xloadingindicator) _v.getTag();
-                _x._hide();
+                _indicator = (b4xloadingindicator) _v.getTag();
+                _indicator._hide();
                 break;
             case 7:
                 this.state = 93;
@@ -1165,7 +1165,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 }
 public static void  _activity_permissionresult(String _permission,boolean _result) throws Exception{
 }
-public static String  _animatedarrow(int _index,int _angle1,int _angle2) throws Exception{
+public static String  _animatedarrow(int _index,int _fromangle,int _toangle) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _b = null;
 // View 0 of each list panel is the title panel, and view 1 of that title panel is the arrow.
 mostCurrent._pnltitle.setObject((android.view.ViewGroup)(mostCurrent._zclv_vehicle._getpanel(_index).GetView((int)(0)).getObject()));
@@ -1173,8 +1173,8 @@ _b = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _b.setObject((android.view.View)(mostCurrent._pnltitle.GetView((int)(1)).getObject()));
 // The rotation is first set instantly to the start angle and then animated to the end angle.
 // Collapse uses 180 to 0 and expand uses 0 to 180.
-_b.SetRotationAnimated((int)(0),(float)(_angle1));
-_b.SetRotationAnimated(mostCurrent._zclv_vehicle._animationduration,(float)(_angle2));
+_b.SetRotationAnimated((int)(0),(float)(_fromangle));
+_b.SetRotationAnimated(mostCurrent._zclv_vehicle._animationduration,(float)(_toangle));
 return "";
 }
 public static String  _animatedialog(b4xdialog _d,String _fromside) throws Exception{
@@ -1405,7 +1405,7 @@ public void resume(BA ba, Object[] result) throws Exception{
         }
     }
 }
-public static void  _msgbox_result(int _sucess) throws Exception{
+public static void  _msgbox_result(int _result) throws Exception{
 }
 public static String  _btntools_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._tools2.getObject()));
@@ -1471,12 +1471,12 @@ mostCurrent._lvlmenu.AddTwoLines2(BA.ObjectToCharSequence("Links"),BA.ObjectToCh
 return "";
 }
 public static String  _curlv_itemclick(int _position,Object _value) throws Exception{
-_carmodel _temp = null;
+_carmodel _car = null;
 // position indexes _cars, which was built in the same sorted order as the rows of the list that
 // was clicked.
-_temp = (_carmodel)(mostCurrent._cars.Get(_position));
+_car = (_carmodel)(mostCurrent._cars.Get(_position));
 if (mostCurrent._starter._appsubscription) { 
-mostCurrent._starter._cursvehicles.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM Vehicles WHERE VehicleID = '"+BA.NumberToString(_temp.CID)+"'")));
+mostCurrent._starter._cursvehicles.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM Vehicles WHERE VehicleID = '"+BA.NumberToString(_car.CID)+"'")));
 if (mostCurrent._starter._cursvehicles.getRowCount()>0) { 
 mostCurrent._starter._cursvehicles.setPosition((int)(0));
 mostCurrent._starter._currentvehicle = mostCurrent._starter._cursvehicles.GetString("Model");
@@ -2289,8 +2289,8 @@ return "";
 public static String  _loadsearch() throws Exception{
 anywheresoftware.b4a.objects.collections.List _temp = null;
 int _j = 0;
-String _mm = "";
-int _mi = 0;
+String _makename = "";
+int _makeid = 0;
 _carsearch _t = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _crossovers = null;
 int _k = 0;
@@ -2299,26 +2299,26 @@ _temp.Initialize();
 mostCurrent._lvsearch.getTwoLinesLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(80)));
 mostCurrent._lvsearch.getTwoLinesLayout().SecondLabel.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(60)));
 mostCurrent._lvsearch.getTwoLinesLayout().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_mm = "";
+_makename = "";
 // The search text matches anywhere in the model name.
 mostCurrent._starter._cursvehicles.setObject((android.database.Cursor)(_sql1.ExecQuery2("SELECT * FROM Vehicles WHERE Model LIKE ? ORDER BY 'From'",new String[]{"%"+mostCurrent._etsearch._gettext()+"%"})));
 mostCurrent._lvsearch.Clear();
-_mi = (int)(0);
+_makeid = (int)(0);
 {
 final int step12 = 1;
 final int limit12 = (int)(mostCurrent._starter._cursvehicles.getRowCount()-1);
 for (_j = (int)(0) ; (step12 > 0 && _j <= limit12) || (step12 < 0 && _j >= limit12); _j = ((int)(0 + _j + step12))) {
 mostCurrent._starter._cursvehicles.setPosition(_j);
  // only look up the make name when the make changes
-if (_mi!=mostCurrent._starter._cursvehicles.GetInt("MakeID")) { 
+if (_makeid!=mostCurrent._starter._cursvehicles.GetInt("MakeID")) { 
 // The make name is looked up again only when MakeID differs from the previous row.
 mostCurrent._starter._cursmake.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT MakeName FROM VehicleMakes WHERE MakeID = "+BA.NumberToString(mostCurrent._starter._cursvehicles.GetInt("MakeID")))));
 mostCurrent._starter._cursmake.setPosition((int)(0));
-_mm = mostCurrent._starter._cursmake.GetString("MakeName");
-_mi = mostCurrent._starter._cursvehicles.GetInt("MakeID");
+_makename = mostCurrent._starter._cursmake.GetString("MakeName");
+_makeid = mostCurrent._starter._cursvehicles.GetInt("MakeID");
  };
 _t = new _carsearch();
-_t.CMake = _mm;
+_t.CMake = _makename;
 _t.CModel = mostCurrent._starter._cursvehicles.GetString("Model");
 _t.CID = mostCurrent._starter._cursvehicles.GetInt("VehicleID");
 _t.CFrom = BA.NumberToString(mostCurrent._starter._cursvehicles.GetInt("From"));
@@ -2332,14 +2332,14 @@ final int step34 = 1;
 final int limit34 = (int)(_crossovers.getRowCount()-1);
 for (_k = (int)(0) ; (step34 > 0 && _k <= limit34) || (step34 < 0 && _k >= limit34); _k = ((int)(0 + _k + step34))) {
 _crossovers.setPosition(_k);
-if (_mi!=_crossovers.GetInt("MakeID")) { 
+if (_makeid!=_crossovers.GetInt("MakeID")) { 
 mostCurrent._starter._cursmake.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT MakeName FROM VehicleMakes WHERE MakeID = "+BA.NumberToString(_crossovers.GetInt("MakeID")))));
 mostCurrent._starter._cursmake.setPosition((int)(0));
-_mm = mostCurrent._starter._cursmake.GetString("MakeName");
-_mi = _crossovers.GetInt("MakeID");
+_makename = mostCurrent._starter._cursmake.GetString("MakeName");
+_makeid = _crossovers.GetInt("MakeID");
  };
 _t = new _carsearch();
-_t.CMake = _mm;
+_t.CMake = _makename;
 _t.CModel = _crossovers.GetString("AltModel");
 _t.CID = _crossovers.GetInt("VehicleID");
 _t.CFrom = BA.NumberToString(_crossovers.GetInt("From"));
@@ -2749,9 +2749,9 @@ return "";
  * Lists the files in a directory whose names end with any of the comma-separated extensions, for
  * example ".txt,.log". An invalid directory shows a notice and returns a list wrapping Null.
  */
-public static anywheresoftware.b4a.objects.collections.List  _wildcardfileslist(String _dirname,String _extensions,boolean _sort,boolean _caseinsensitive) throws Exception{
+public static anywheresoftware.b4a.objects.collections.List  _wildcardfileslist(String _dirname,String _extensions,boolean _sort,boolean _ascending) throws Exception{
 anywheresoftware.b4a.objects.collections.List _files = null;
-anywheresoftware.b4a.objects.collections.List _extemp = null;
+anywheresoftware.b4a.objects.collections.List _matches = null;
 String[] _extlist = null;
 int _i = 0;
 int _j = 0;
@@ -2760,8 +2760,8 @@ if (anywheresoftware.b4a.keywords.Common.File.IsDirectory("",_dirname)) {
 _files = anywheresoftware.b4a.keywords.Common.File.ListFiles(_dirname);
  // extensions are given as a comma separated list
 _extlist = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_extensions);
-_extemp = new anywheresoftware.b4a.objects.collections.List();
-_extemp.Initialize();
+_matches = new anywheresoftware.b4a.objects.collections.List();
+_matches.Initialize();
 {
 final int step19 = 1;
 final int limit19 = (int)(_files.getSize()-1);
@@ -2773,19 +2773,19 @@ for (_j = (int)(0) ; (step20 > 0 && _j <= limit20) || (step20 < 0 && _j >= limit
 _filename = BA.ObjectToString(_files.Get(_i));
 // Each extension is trimmed, so ".txt, .log" matches as well as ".txt,.log".
 if (_filename.endsWith(_extlist[_j].trim())) { 
-_extemp.Add((Object)(_filename.trim()));
+_matches.Add((Object)(_filename.trim()));
  };
  }
 };
  }
 };
 if (_sort) { 
-_extemp.SortCaseInsensitive(_caseinsensitive);};
+_matches.SortCaseInsensitive(_ascending);};
  }else {
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("You must pass a valid Directory."),BA.ObjectToCharSequence("NOTICE"),processBA);
-_extemp = (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null));
+_matches = (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null));
  };
-return _extemp;
+return _matches;
 }
 public static boolean  _wvlinks_overrideurl(String _url) throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _in = null;
