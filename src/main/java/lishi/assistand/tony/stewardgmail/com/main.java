@@ -480,7 +480,7 @@ public static int _qtyfiles = 0;
 public static int _filenum = 0;
 public static int _expandedheight = 0;
 public static int _collapsedheight = 0;
-public static int _openmenu = 0;
+public static int _openitem = 0;
 public static String _openmake = "";
 public splashfade _myfade = null;
 public anywheresoftware.b4a.objects.LabelWrapper _titlelbl = null;
@@ -1916,7 +1916,7 @@ mostCurrent._pnltitle = new anywheresoftware.b4a.objects.PanelWrapper();
 _expandedheight = (int)(mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(100)));
 _collapsedheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(60));
 mostCurrent._makelist = new anywheresoftware.b4a.objects.collections.Map();
-_openmenu = (int)(0);
+_openitem = (int)(0);
 _openmake = "";
 mostCurrent._etsearch = new b4xfloattextfield();
 mostCurrent._etsdate = new b4xfloattextfield();
@@ -2814,11 +2814,11 @@ _p = mostCurrent._zclv_vehicle._getpanel(_index);
 // A True tag means the panel is expanded, so the click collapses it.
 if (_p.getTag().equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
 _collapseitem(_index);
-_openmenu = (int)(-1);
+_openitem = (int)(-1);
  }else {
 // Only one make is open at a time, so any other open make is collapsed first.
-if (_openmenu>-1) { 
-_collapseitem(_openmenu);};
+if (_openitem>-1) { 
+_collapseitem(_openitem);};
 anywheresoftware.b4a.keywords.Common.LogImpl("03538955","Numb of views "+BA.NumberToString(_p.getNumberOfViews()),0);
 _curlv = new anywheresoftware.b4a.objects.ListViewWrapper();
 _curlv.Initialize(mostCurrent.activityBA,"curLV");
@@ -2891,7 +2891,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("03539012","Items before "+BA.Numbe
 _p.AddView((android.view.View)(_curlv.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(5)),(int)(mostCurrent._pnltitle.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(5))),(int)(mostCurrent._pnltitle.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(10))),(int)(_expandedheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(50))));
 anywheresoftware.b4a.keywords.Common.LogImpl("03539014","Items after "+BA.NumberToString(_p.getNumberOfViews()),0);
 _expanditem(_index);
-_openmenu = _index;
+_openitem = _index;
 // The list scrolls so the newly expanded make is in view.
 mostCurrent._zclv_vehicle._scrolltoitem(_index);
  };
