@@ -189,9 +189,9 @@ import java.lang.ref.WeakReference;
 	}
 	 @Override
 	 public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        // Only this item id raises activity_actionbarhomeclick. Every other item is left to the
+        // Only the home item raises activity_actionbarhomeclick. Every other item is left to the
         // framework.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
